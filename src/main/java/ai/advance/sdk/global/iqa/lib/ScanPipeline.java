@@ -1,0 +1,615 @@
+package ai.advance.sdk.global.iqa.lib;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Pair;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import ai.advance.sdk.global.iqa.lib.callback.IqaListener;
+import ai.advance.sdk.global.iqa.lib.callback.ScanCallback;
+import network.UploadResult;
+import utils.BitmapDecoder;
+import utils.JsonUtil;
+import result.CardVerdict;
+import result.FailureReason;
+import config.CaptureMode;
+
+/**
+ * Runs the card detection pipeline.
+ * <p>
+ * Camera frames go into yuvQueue, are converted and scored by a pool of
+ * {@link PreprocessThread}s into preProcessQueue, and are then evaluated by
+ * the {@link AnalysisThread}, which keeps the best frame.
+ */
+class ScanPipeline {
+    ScanSession scanConfig;
+    public float bestQuality;
+    /**
+     * Volatile because the analysis thread writes it and release() clears it from another thread.
+     */
+    volatile Frame bestFrame;
+
+    final DetectionMetrics reporter;
+
+    private IqaListener callback;
+
+    private boolean stopped;
+    /**
+     * Shared stop flag. Caller threads and the analysis thread write it, and the preprocessing and
+     * analysis loops read it.
+     */
+    private volatile boolean running;
+    private ExecutorService preProcessPool;
+
+
+    private LinkedBlockingQueue<Frame> preProcessQueue;
+    private AnalysisThread analysisThread;
+    private LinkedBlockingQueue<byte[]> yuvQueue;
+
+    private final PerformanceStats scanTimer;
+    private PerformanceStats modelTimer;
+    private PerformanceStats compressTimer;
+    private final AtomicInteger bitmapCount;
+    private final AtomicInteger dropCount;
+    private final AtomicInteger emptyPollCount;
+    private final AtomicInteger skipCount;
+    private long bestFrameTime;
+
+    /**
+     * Models are loaded before any scan starts. The counters start at zero and are reported once,
+     * in release().
+     */
+    ScanPipeline(Context ctx, ScanSession config, IqaListener callback) {
+        this.scanConfig = config;
+
+        JNI.loadModels(ctx);
+
+        reporter = new DetectionMetrics(ctx.getApplicationContext());
+        reporter.bindCaptureParams(this.scanConfig);
+
+        this.callback = callback;
+
+        scanTimer = new PerformanceStats("scan_process");
+        modelTimer = new PerformanceStats("model");
+        compressTimer = new PerformanceStats("compress");
+
+        bitmapCount = new AtomicInteger(0);
+        dropCount = new AtomicInteger(0);
+        emptyPollCount = new AtomicInteger(0);
+        skipCount = new AtomicInteger(0);
+    }
+
+    /**
+     * Scan mode means the session allows retry. With no session, the pipeline behaves as
+     * take-photo mode.
+     */
+    private boolean isScanMode() {
+        return scanConfig != null && scanConfig.canRetry();
+    }
+
+    private void shutdownPool() {
+        try {
+            if (preProcessPool != null) {
+                preProcessPool.shutdown();
+            }
+        } catch (Exception e3) {
+            reportError(e3);
+        }
+    }
+
+    void clearQueues() {
+        if (yuvQueue != null) {
+            yuvQueue.clear();
+        }
+
+        if (preProcessQueue != null) {
+            preProcessQueue.clear();
+        }
+    }
+
+    /**
+     * The retake count is incremented first, so the tag carries the updated count. The entry is
+     * dropped if GlobalLogReporter has no log array yet.
+     */
+    void reportTakePhotoCancel(Bitmap photo) {
+        reporter.incrementRetakeClick();
+        JSONObject result = new JSONObject();
+        JsonUtil.put(result, "warnCode", "takePhotoCancel_" + reporter.retakeClicks);
+        String base64FileString = ImageUtils.bitmapToBase64(photo);
+        JsonUtil.put(result, "base64FileString", base64FileString);
+        GlobalLogReporter.appendLog(result);
+    }
+
+    void reportError(final Exception e3) {
+
+        if (reporter != null) {
+            reporter.reportException(e3);
+        }
+    }
+
+    /**
+     * Uploads on a new thread so the caller never blocks. resultCallback runs on that thread, not
+     * on the caller's.
+     */
+    void verifyAsync(final String sessionId, final ScanCallback resultCallback) {
+        new Thread() {
+            @Override
+            public void run() {
+                super.run();
+
+                reporter.startTiming();
+
+                UploadResult uploadResult = PictureUploader.uploadPicture(sessionId, scanConfig.isBlurred(), scanConfig.getMessage(), scanConfig.getSide().name(), scanConfig.getErrorType().name(), scanConfig.canRetry() ? "SCAN" : "TAKE_PHOTO");
+
+                reporter.onDetectionResult(uploadResult);
+
+                IqaSession.setListener(uploadResult);
+
+                // The session ID is stored only on success. On failure the message and auth code
+                // are kept as the status instead.
+                if (uploadResult.success) {
+                    IqaSession.setSession(scanConfig.canRetry() ? "scan" : "takePhoto", sessionId);
+                    reporter.reportIdvid(IqaSession.getIdVid());
+                } else {
+                    IqaSession.setStatusText(uploadResult.message);
+                    IqaSession.setAuthCode(uploadResult.authCode);
+                }
+
+                if (resultCallback != null) {
+                    resultCallback.onResult(uploadResult.success);
+                }
+            }
+        }.start();
+    }
+
+    void setDebugMode(boolean backToTake) {
+        reporter.countBackPress(backToTake);
+    }
+
+    /**
+     * Frames arriving before startThreads() or after a stop are ignored. When the queue is full
+     * the oldest frame is removed, so the newest gets in and the camera thread never waits.
+     */
+    void offerFrame(byte[] bytes) {
+        if (yuvQueue == null || !running) return;
+        if (yuvQueue.size() == JNI.getYuvQueueMaxSize()) {
+            yuvQueue.poll();
+            reporter.incrementCameraDiscardFrame();
+        }
+
+        yuvQueue.offer(bytes);
+
+        reporter.incrementCameraFrame();
+    }
+
+    void setPaused(boolean paused) {
+        reporter.countCameraFocus(paused);
+    }
+
+    /**
+     * Synchronized with the stopped flag, so teardown runs once and later calls return at once.
+     * running is cleared before join() so the analysis loop can exit; shutdown() does not
+     * interrupt workers, which leave once their poll sees running false.
+     */
+    synchronized void release() {
+        if (stopped) {
+            return;
+        }
+
+        bestFrame = null;
+
+        stopped = true;
+
+        JNI.release();
+
+        shutdownPool();
+
+        try {
+            callback = null;
+            running = false;
+
+            if (analysisThread != null) {
+                analysisThread.join();
+            }
+        } catch (Exception e) {
+            reportError(e);
+        }
+
+        // Statistics and uploads are skipped entirely when JNI.isOP() is true.
+        if (!JNI.isOP()) {
+            reporter.reportMap(scanTimer);
+
+            reporter.reportMap(modelTimer);
+
+            reporter.reportMap(compressTimer);
+
+            reporter.reportFrameStats(bitmapCount.get(), dropCount.get(), scanTimer.getFrameCount());
+
+            reporter.reportPreProcessWaitTimes(emptyPollCount.get(), skipCount.get());
+
+            reporter.reportSummary();
+
+            LogUploadScheduler.schedule(reporter.getReport().toString());
+
+            RiskInfoScheduler.schedule();
+        }
+    }
+
+    void pauseScan() {
+        reporter.onRestart();
+    }
+
+    void finishScan() {
+        reporter.onStop();
+
+        this.stopProcessing();
+    }
+
+    /**
+     * Threads start if authenticated, or failing that if models are loaded. Otherwise the listener
+     * gets MODEL_ERROR and nothing runs.
+     */
+    void start2() {
+        reporter.onStartScan();
+
+        reporter.reportDuration(scanConfig.getDuration());
+
+        if (callback != null) {
+            callback.onStart();
+        }
+
+        boolean authOK = JNI.isAuthenticated();
+
+        if (authOK) {
+            startThreads();
+            reporter.reportAuthResult(true, "");
+
+            if (callback != null) {
+                callback.onAuthResult(true, "SUCCESS", "");
+            }
+        } else {
+            reporter.reportAuthResult(true, "");
+
+            boolean modelOK = JNI.isModelLoaded();
+            if (callback != null) {
+                if (modelOK) {
+                    callback.onAuthResult(true, "SUCCESS", "");
+                } else {
+                    callback.onAuthResult(false, FailureReason.MODEL_ERROR.name(), "Model error");
+                }
+            }
+
+            if (modelOK) {
+                startThreads();
+            }
+        }
+
+    }
+
+    /**
+     * Ignores a second start while already running. Both queues are recreated, so frames from an
+     * earlier run are discarded.
+     */
+    void startThreads() {
+        if (analysisThread != null && running) {
+            return;
+        }
+
+        running = true;
+
+        yuvQueue = new LinkedBlockingQueue<>(JNI.getYuvQueueMaxSize());
+
+
+        preProcessQueue = new LinkedBlockingQueue<>(JNI.getPreProcessQueueMaxSize());
+
+        analysisThread = new AnalysisThread();
+        analysisThread.start();
+
+        // Pool size equals the number of tasks submitted, so every preprocessing loop gets its own
+        // thread.
+        preProcessPool = Executors.newFixedThreadPool(JNI.getPreProcessThreadCount());
+        try {
+            for (int i = 0; i < JNI.getPreProcessThreadCount(); i++) {
+                preProcessPool.submit(new PreprocessThread());
+            }
+        } catch (Exception e1) {
+            reportError(e1);
+        }
+
+        if (callback != null) {
+            callback.onDetectionStarted();
+        }
+    }
+
+
+    /**
+     * Only clears state. Threads finish their current frame and exit on their own; nothing is
+     * joined here.
+     */
+    void stopProcessing() {
+        clearQueues();
+        running = false;
+    }
+
+    // AnalysisThread - Model detection + timeout check
+    class AnalysisThread extends Thread {
+        long startTime;
+        BestFrameCollector analyzer = new BestFrameCollector();
+
+        private CardVerdict pendingWarnCode;
+        private CardVerdict lastWarnCode;
+        private int warnCount;
+
+        /**
+         * Remaining = getMaxFrames() minus whole elapsed seconds, floored at 0. E.g. max 20 with
+         * 7.9 s elapsed gives 20 - 7 = 13. At zero the scan finishes if a best frame exists;
+         * otherwise it stops, and in SCAN capture mode it records a timeout.
+         */
+        private void checkTimeout() {
+            if (isScanMode()) {
+                long nowTs5 = System.currentTimeMillis();
+                reporter.reportScanModeDuration(System.currentTimeMillis() - startTime);
+                int remainingSeconds = Math.max(0, scanConfig.getMaxFrames() - (int)((nowTs5 - startTime) / 1000));
+
+                if (remainingSeconds == 0 && bestFrame != null) {
+                    if (callback != null) {
+                        callback.onCaptureFinished();
+                        running = false;
+                    }
+                } else {
+                    if (callback != null) {
+                        callback.onCountdown(remainingSeconds);
+                    }
+
+                    if (remainingSeconds == 0) {
+                        running = false;
+
+                        if(scanConfig.getCaptureMode() == CaptureMode.SCAN) {
+                            IqaSession.setStatusText("SCAN_TIMEOUT");
+                            IqaSession.setAuthCode("Scan timeout.");
+                            reporter.reportEvent("failed_reason", "SCAN_TIMEOUT");
+                        }
+                    }
+                }
+            } else {
+                reporter.reportTakePhotoDuration();
+            }
+        }
+
+        /**
+         * A lower qualityScore counts as better: the best starts at 1.0 and is replaced only by
+         * smaller GOOD scores. The hold-still timer runs from the first GOOD frame and is not
+         * reset by later improvements. Warnings are sent only until that first GOOD frame.
+         */
+        private void handleFrame(Frame obj) {
+            ModelResultData quality = obj.quality;
+
+            if (obj.isScan) {
+                CardVerdict warnCode = quality.classify();
+
+                if (bestFrame == null) {
+                    if (warnCode == CardVerdict.GOOD) {
+                        bestQuality = quality.qualityScore;
+                        bestFrame = obj;
+                        bestFrameTime = System.currentTimeMillis();
+                    }
+
+                    reportWarnCode(warnCode, quality);
+                    return;
+                }
+
+                if (warnCode == CardVerdict.GOOD &&
+                        quality.qualityScore < bestQuality) {
+                    bestFrame = obj;
+                    bestQuality = quality.qualityScore;
+                }
+
+                if(System.currentTimeMillis() - bestFrameTime >= JNI.getHoldStillTimeMills()) {
+                    running = false;
+
+                    if (callback != null) {
+                        callback.onCaptureFinished();
+                    }
+                }
+            } else if (quality.isBlurred() || quality.cardNotExists) {
+                if (callback != null) {
+                    callback.onWarning(CardVerdict.CARD_POOR_QUALITY, quality);
+                }
+            }
+
+        }
+
+        /**
+         * The first code and GOOD are reported immediately; any other change must repeat. With a
+         * required count of 3, after A the sequence B,B,B reports B on the third B: the first sets
+         * the count to 1, then 2, then 3.
+         */
+        private void reportWarnCode(CardVerdict warnCode, ModelResultData quality) {
+            if (warnCode == lastWarnCode) {
+                return;
+            }
+
+            // If callback is null, lastWarnCode stays unchanged, so the same code is tried again
+            // on the next frame.
+            if (lastWarnCode == null || warnCode == CardVerdict.GOOD) {
+                pendingWarnCode = warnCode;
+                if (callback != null) {
+                    lastWarnCode = warnCode;
+                    callback.onWarning(warnCode, quality);
+                }
+                return;
+            }
+
+            // A new warning is only reported after it repeats for enough consecutive frames
+            if (warnCode == pendingWarnCode) {
+                if (++warnCount >= JNI.getContinuousWarnCodeCount() && callback != null) {
+                    lastWarnCode = pendingWarnCode;
+                    callback.onWarning(warnCode, quality);
+                }
+            } else {
+                warnCount = 1;
+                pendingWarnCode = warnCode;
+            }
+        }
+
+        /**
+         * Best-frame state is reset for each run. startTime anchors both the countdown and the
+         * model-log offsets.
+         */
+        @Override
+        public void run() {
+            running = true;
+            bestFrame = null;
+            bestQuality = 1.f;
+            bestFrameTime = 0L;
+
+            startTime = System.currentTimeMillis();
+
+            while (running) {
+                try {
+                    checkTimeout();
+
+                    if (!running) {
+                        break;
+                    }
+
+                    // The 200 ms timeout keeps the countdown updating and lets the loop see
+                    // running == false even with no frames arriving.
+                    Frame obj = preProcessQueue.poll(200, TimeUnit.MILLISECONDS);
+
+                    if (obj != null) {
+                        long startTimeMs = System.currentTimeMillis();
+                        handleFrame(obj);
+                        // A model log is attached only to non-GOOD scan-mode frames when recording
+                        // is enabled.
+                        if (obj.modelLog != null) {
+                            analyzer.recordFrame(obj.quality, obj.modelLog, startTimeMs - startTime);
+                        }
+                        scanTimer.tick();
+                        long count = scanTimer.getFrameCount();
+                        reporter.updatePreProcessCost(obj.totalTime, count);
+                        reporter.countEvent(obj.quality.classify());
+                        reporter.incrementDetectionFrame();
+                        // Covers handleFrame plus the recording above, not the model call itself.
+                        int costMs = ((int) (System.currentTimeMillis() - startTimeMs));
+                        reporter.updateModelCost(obj.modelTime, count, costMs);
+                    } else {
+                        skipCount.incrementAndGet();
+                    }
+                } catch (Exception e1) {
+                    reportError(e1);
+                }
+            }
+
+            // Built once after the loop. The second array becomes the static log that
+            // retake-cancel entries are later appended to.
+            try {
+                if (isScanMode() && JNI.isRecordModelLog()) {
+                    Pair<JSONArray, JSONArray> bodyPair = analyzer.buildReport();
+                    analyzer.clear();
+
+                    reporter.reportModelLogs(bodyPair.first);
+
+                    GlobalLogReporter.modelLog = bodyPair.second;
+                }
+            } catch (Exception e) {
+                reportError(e);
+            }
+        }
+
+    }
+
+    /**
+     * Submitted to the pool as a Runnable. The short 30 ms poll lets it notice running == false
+     * quickly.
+     */
+    class PreprocessThread extends Thread {
+        @Override
+        public void run() {
+            super.run();
+            while (running) {
+                try {
+                    byte[] bytes = yuvQueue.poll(30, TimeUnit.MILLISECONDS);
+
+                    if (bytes == null) {
+                        emptyPollCount.incrementAndGet();
+                        continue;
+                    }
+
+                    // Frames are taken from the queue and discarded while scanConfig.picture is
+                    // null.
+                    if (scanConfig.picture == null) {
+                        continue;
+                    }
+
+                    long taskStart = System.currentTimeMillis();
+                    long jpegStartTime = System.currentTimeMillis();
+                    Bitmap yuv = ImageUtils.yuvToScaledBitmap(bytes, JNI.getOutputPictureMinSize(), scanConfig);
+                    if (yuv == null) {
+                        continue;
+                    }
+                    byte[] jpegBytes = BitmapDecoder.toBytes(yuv);
+
+                    int jpegCost = (int) (System.currentTimeMillis() - jpegStartTime);
+                    int countC = bitmapCount.incrementAndGet();
+                    reporter.updateCompressCost(jpegCost, countC);
+                    // Width and height are read before recycle(); after this only the JPEG bytes
+                    // are used.
+                    Frame frame = new Frame(yuv.getWidth(), yuv.getHeight(), isScanMode());
+                    yuv.recycle();
+
+                    frame.decodeTime = jpegCost;
+
+                    compressTimer.recordDuration(frame.decodeTime);
+
+                    long modelStartTime = System.currentTimeMillis();
+                    String resultStr = JNI.detectImageQuality(jpegBytes, frame.width, frame.height, scanConfig.getErrorType());
+                    frame.modelTime = (int) (System.currentTimeMillis() - modelStartTime);
+
+                    modelTimer.recordDuration(frame.modelTime);
+
+                    frame.quality = ImageUtils.parseDetectionResult(resultStr);
+
+                    // Bytes are kept only for GOOD frames, which can become bestFrame. Non-GOOD
+                    // frames carry a base64 log instead.
+                    if (isScanMode()) {
+                        saveModelLog(frame, jpegBytes);
+
+                        if (frame.quality.classify() == CardVerdict.GOOD) {
+                            frame.setRawBytes(jpegBytes);
+                        }
+                    }
+
+                    // Same drop-oldest rule as yuvQueue; dropCount counts frames lost here.
+                    if (preProcessQueue.size() == JNI.getPreProcessQueueMaxSize()) {
+                        dropCount.incrementAndGet();
+                        preProcessQueue.poll();
+                    }
+                    preProcessQueue.offer(frame);
+                    frame.totalTime = (int) (System.currentTimeMillis() - taskStart);
+                } catch (Exception e2) {
+                    reportError(e2);
+                }
+            }
+        }
+
+        private void saveModelLog(Frame frame, byte[] jpegBytes) {
+            try {
+                if (JNI.isRecordModelLog() &&
+                        frame.quality.classify() != CardVerdict.GOOD) {
+                    frame.modelLog = ImageUtils.bitmapToBase64(frame.toBitmap(jpegBytes));
+                }
+            } catch (Exception e3) {
+                reportError(e3);
+            }
+        }
+
+    }}

@@ -1,0 +1,9 @@
+package ai.advance.sdk.global.iqa.lib;
+
+import ai.advance.sdk.global.iqa.lib.task.BaseTask;
+
+/**
+ * Adds nothing to BaseTask. It gives this package its own task type.
+ */
+class ScanStepBase extends BaseTask {
+}

@@ -1,0 +1,18 @@
+package appcheck.internal;
+
+import listeners.InteropListener;
+
+/**
+ * InteropListener bound to one AppCheckComponent, kept in provider.
+ */
+public final class InteropListenerAdapter implements InteropListener {
+
+  public final AppCheckComponent provider;
+
+  public InteropListenerAdapter(
+          AppCheckComponent provider) {
+    this.provider = provider;
+  }
+
+
+}

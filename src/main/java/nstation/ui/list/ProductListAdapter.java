@@ -1,0 +1,358 @@
+package nstation.ui.list;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.mitetix.nstation.ui.activity.DetailActivity;
+
+import res.ColorRes;
+import res.DisplayType;
+import res.LayoutRes;
+import res.StringRes;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Locale;
+
+import nstation.Constants;
+import nstation.CampaignPresenter;
+
+import model.Campaign;
+import model.CampaignInfo;
+
+import campaign.view.BenefitClickListener;
+
+/**
+ * Adapter rows are laid out as a header at position 0, one row per visibleItems entry at positions
+ * 1..n, then an optional footer at n+1. Every position lookup subtracts 1 to skip the header.
+ */
+public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public String sortKey;
+
+    public final ArrayList<CampaignInfo> visibleItems = new ArrayList<>();
+
+    public ArrayList<CampaignInfo> products = new ArrayList<>();
+
+    public ArrayList<CampaignInfo> pinnedItems = new ArrayList<>();
+
+    public final CampaignPresenter callbacks;
+
+    public final Context context;
+
+    public final BenefitClickListener  navigator;
+
+    public String selectedKey = null;
+
+    public final int listDisplayType;
+
+    public final boolean footerVisible;
+
+    public final int customIconRes;
+
+    public final SharedPreferences preferences;
+
+    public ProductListAdapter(Context _context, CampaignPresenter _callbacks, BenefitClickListener nav) {
+        context = _context;
+        callbacks =  _callbacks;
+
+        preferences = _context.getSharedPreferences("NStationSDK", Context.MODE_PRIVATE);
+
+        listDisplayType = preferences.getInt("PREFER_LIST_DISPLAY_TYPE", DisplayType.defaultType);
+
+        footerVisible = preferences.getBoolean("PREFER_FOOTER_VISIBILITY", true);
+
+        customIconRes =  preferences.getInt("PREFER_CUSTOM_ICON", 0);
+
+        navigator = nav;
+    }
+
+
+
+    @Override
+    public int getItemCount() {
+        // An empty list yields zero rows, so the header and footer are hidden too.
+        if (visibleItems == null) return 0;
+
+        if (visibleItems.size() < 1) return 0;
+
+        if( footerVisible ) {
+            return visibleItems.size() + 2;
+        } else {
+            return visibleItems.size() + 1;
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if( position == 0) return 0;
+        // The footer index is n+1 only while the footer is enabled. Otherwise position n+1 never
+        // exists.
+        if( footerVisible && position == visibleItems.size() + 1) return 3;
+
+        CampaignInfo item = (CampaignInfo) visibleItems.get(position - 1);
+
+        // View types map to layouts in onCreateViewHolder: 0 is the header, 1 is a product row, 2
+        // is a campaignType 4 row, and 3 is the footer.
+        if ((item.campaignType == 4) == true) return 2;
+
+        return 1;
+    }
+
+    private int compareItems(String key, CampaignInfo left, CampaignInfo right) {
+        Integer rank = left.rank;
+        Integer rightRank = right.rank;
+        Double price = left.price;
+        Double rightPrice = right.price;
+        Integer diff = left.status;
+        Integer rightDiff = right.status;
+        String openTime = left.bannerUrl;
+        String rightOpenTime = right.bannerUrl;
+
+        // When exactly one side has status 1, status alone decides the order, compared descending.
+        // Sort-key rules apply only when neither or both have status 1.
+        if((diff == 1 && rightDiff != 1) || (diff != 1 &&  rightDiff == 1)){
+            return rightDiff.compareTo(diff);
+        };
+
+        if(key.equals(context.getString(StringRes.sortByRank))){
+            // In the rank sort, outside the compact display type, items with a bannerUrl come
+            // before items without one. An empty string compares lower than any non-empty string,
+            // so the reversed compareTo puts the non-empty side first. Rank then orders the rest
+            // ascending.
+            if(listDisplayType != DisplayType.compactType && ((!openTime.isEmpty() && rightOpenTime.isEmpty()) || (openTime.isEmpty() && !rightOpenTime.isEmpty()))){
+                return rightOpenTime.compareTo(openTime);
+            }else{
+                return rank.compareTo(rightRank);
+            }
+        }
+        // Any key other than the rank or ascending-price strings sorts by price descending.
+        if(key.equals(context.getString(StringRes.sortByPriceAsc))){
+            return price.compareTo(rightPrice);
+        }else{
+            return rightPrice.compareTo(price);
+        }
+    }
+
+    public void sortItems(String _sortKey){
+
+        String par = _sortKey;
+
+
+        Collections.sort(products, (l, r) -> compareItems(par, l, r));
+        visibleItems.clear();
+        visibleItems.addAll(products);
+
+        if(!pinnedItems.isEmpty()){
+            // Pinned items are inserted in ascending rank so each lands at its 1-based rank
+            // without shifting earlier pins. For example, ranks 1 and 3 merged into 5 sorted
+            // products end up at positions 1 and 3 of 7. A rank below 1 or above the current size
+            // plus 1 makes add throw IndexOutOfBoundsException.
+            Collections.sort(pinnedItems, ProductListAdapter::compareByRank);
+            for (int i = 0; i < pinnedItems.size(); i++) {
+                CampaignInfo item = (CampaignInfo) pinnedItems.get(i);
+                visibleItems.add(item.rank-1, item);
+            }
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        if( holder instanceof FooterViewHolder) {
+            return;
+        }
+
+        if( holder instanceof HeaderViewHolder) {
+            return;
+        }
+
+        ProductViewHolder item;
+
+        item = (ProductViewHolder) holder;
+
+        // Holders are recycled, so every branch below sets visibility, text and click listeners
+        // explicitly rather than relying on a fresh view.
+        CampaignInfo info = (CampaignInfo) visibleItems.get(position-1);
+
+        if ((info.campaignType != 4) && listDisplayType == DisplayType.defaultType) {
+            if(info.bannerUrl.isEmpty()){
+                item.thumbnail.setVisibility(View.GONE);
+                item.badgeImage.setVisibility(View.VISIBLE);
+                Glide.with(context).load(info.iconUrl).apply(new RequestOptions().transform(new RoundedCorners(20))).into(item.badgeImage);
+            }else{
+                item.thumbnail.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(info.bannerUrl)) {
+                    Glide.with(context)
+                            .load(info.bannerUrl)
+                            .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(Math.round(14 * context.getResources().getDisplayMetrics().density))))
+                            .thumbnail(0.6f)
+                            .into(item.thumbnail);
+                }
+                item.badgeImage.setVisibility(View.GONE);
+            }
+            item.bottomDivider.setVisibility(View.GONE);
+        }else{
+            item.thumbnail.setVisibility(View.GONE);
+            item.topDivider.setVisibility(View.GONE);
+            item.badgeImage.setVisibility(View.VISIBLE);
+            Glide.with(context).load(info.iconUrl).apply(new RequestOptions().transform(new RoundedCorners(20))).into(item.badgeImage);
+        }
+
+        item.titleView.setText(Html.fromHtml(info.title));
+
+        // The PREFER_PRICE_DECIMAL setting allows up to 1 or 2 fraction digits; any other value
+        // shows whole numbers. With the default -1, 12345.6 formats as "12,346". With 1, it
+        // formats as "12,345.6".
+        int point = preferences.getInt("PREFER_PRICE_DECIMAL", -1);
+        String pattern = "###,###";
+        if(point == 1) pattern = "###,###.#";
+        else if(point == 2) pattern = "###,###.##";
+        DecimalFormat formatter = new DecimalFormat(pattern);
+
+        String formattedPriceString = formatter.format(info.price);
+        String priceFull = String.format(Locale.KOREA,"%s%s", formattedPriceString, info.priceUnit);
+
+        // For campaignType 4, priceView shows the original price with priceSuffix and subtitleView
+        // shows the current price.
+        if (info.campaignType == 4) {
+            String pattern1 = "###,###";
+            if(point == 1) pattern1 = "###,###.#";
+            else if(point == 2) pattern1 = "###,###.##";
+            DecimalFormat formatter1 = new DecimalFormat(pattern1);
+            String formattedPriceString1 = formatter1.format(info.originalPrice);
+            String beforePriceFull = String.format(Locale.KOREA,"%s%s" + "", formattedPriceString1, context.getString(StringRes.priceSuffix));
+
+            item.priceView.setText(beforePriceFull);
+            item.labelView.setText(info.buttonText);
+            item.subtitleView.setText(priceFull);
+            if (customIconRes>0) {
+                item.iconView.setVisibility(View.VISIBLE);
+                item.iconView.setImageResource(customIconRes);
+            } else {
+                item.iconView.setVisibility(View.GONE);
+            }
+        } else {
+            int priceColor = ContextCompat.getColor(context, ColorRes.accent);
+            item.priceView.setText(Html.fromHtml(info.description + "<font color=\"" + priceColor + "\"> &nbsp </font>"));
+            item.subtitleView.setText(priceFull);
+            if (customIconRes>0) {
+                item.iconView.setVisibility(View.VISIBLE);
+                item.iconView.setImageResource(customIconRes);
+            } else {
+                item.iconView.setVisibility(View.GONE);
+            }
+        }
+        HashSet joinedPackages = callbacks.joinedPackages;
+
+        Campaign campObject = new Campaign(info.adId, info.mediaId, info.campaignId, info.campaignType, info.rewardType, info.title, info.subtitle, info.bannerUrl, info.iconUrl, info.linkUrl, info.packageName, info.description, info.buttonText, info.price, info.priceUnit, info.actionUrl, info.status);
+        // Status 1 takes precedence over the joined check. Only items that are neither get a label
+        // from buttonText here and the default click handling.
+        if(info.status == 1){
+            bindStatusMessage(item, campObject, info.actionUrl);
+        }else if (joinedPackages.contains(info.campaignId)) {
+            bindRestrictedItem(item, campObject);
+        } else {
+            if (info.campaignType != 4)  {
+                item.labelView.setText(info.buttonText);
+            }
+            item.root.setOnClickListener(v-> onItemClicked(info, campObject, item, v));
+        }
+    }
+
+
+    private void onItemClicked(CampaignInfo info, Campaign campaign, ProductViewHolder holder, View v) {
+
+        // In detailMode 1 the Campaign is passed to DetailActivity as an extra. Otherwise the
+        // presenter's listener and callback are replaced before onCampaignClick, so its results
+        // update the holder that was clicked.
+        if(info.detailMode == 1){
+            Intent intent = new Intent(context, DetailActivity.class);
+            intent.putExtra(Constants.campaignIntentKey, campaign);
+            context.startActivity(intent);
+        }else{
+            callbacks.listener = () -> onDetailClick(holder, campaign);
+            callbacks.callback = (status, reason) -> onOptionSelected(holder, campaign, status, (String)reason);
+            callbacks.onCampaignClick(campaign);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if(viewType == 0) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.listHeader, parent, false);
+            return new HeaderViewHolder(this, v,context);
+        } else if( viewType == 2) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.packageItem, parent, false);
+            // Type 2 reuses ProductViewHolder with a different layout.
+            return new ProductViewHolder(v);
+        } else if( viewType == 3){
+            View v = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.listFooter, parent, false);
+            return new FooterViewHolder(v);
+        } else {
+            View v = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.productItem, parent, false);
+            return new ProductViewHolder(v);
+        }
+    }
+
+    private void showPurchaseDialog(ProductViewHolder holder, Campaign campaign, View v) {
+        callbacks.callback = (status, reason) -> onPurchaseSelected(holder, campaign, status, (String)reason);
+        // The context is cast to Activity, so an adapter built with a non-Activity context throws
+        // ClassCastException here.
+        callbacks.showLaunchDialog(campaign, (Activity) context);
+    }
+
+    private void onDetailClick(ProductViewHolder holder, Campaign campaign) {
+        bindRestrictedItem(holder, campaign);
+    }
+
+    private void onOptionSelected(ProductViewHolder holder, Campaign campaign, int status, String reason) {
+        bindStatusMessage(holder, campaign, reason);
+    }
+
+    private void onPurchaseSelected(ProductViewHolder holder, Campaign campaign, int status, String reason) {
+        bindStatusMessage(holder, campaign, reason);
+    }
+
+    private void openUrl(Campaign campaign, String reason, View v) {
+        callbacks.requestReward(campaign.campaignId,reason);
+    }
+
+    public void bindStatusMessage(ProductViewHolder holder, Campaign campaign, String reason) {
+        // After this, clicking the row requests the reward, passing the reason it received.
+        holder.labelView.setText(StringRes.statusLabel);
+        holder.root.setOnClickListener(v -> openUrl(campaign, reason, v));
+    }
+
+    public void bindRestrictedItem(ProductViewHolder holder, Campaign campaign) {
+        // After this, clicking the row opens the launch dialog, whose result switches the row to
+        // the status label.
+        holder.labelView.setText(StringRes.launchLabel);
+        holder.root.setOnClickListener(v -> showPurchaseDialog(holder, campaign, v));
+    }
+
+    public static int compareByRank(CampaignInfo left, CampaignInfo right) {
+        return Integer.valueOf(left.rank).compareTo(right.rank);
+    }
+
+    public static String getSortKey(ProductListAdapter adapter) {
+        return adapter.sortKey;
+    }
+
+}
