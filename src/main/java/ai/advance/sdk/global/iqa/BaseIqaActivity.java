@@ -54,14 +54,14 @@ abstract class BaseIqaActivity extends PermissionActivity {
             int resId = IqaStringIds.DEVICE_NOT_SUPPORT;
             IqaSession.setAuthCode(getString(resId));
             failDialog = new AlertDialog.Builder(this)
-                    .h(getString(resId))
-                    .n(getString(IqaStringIds.OK),
+                    .setMessage(getString(resId))
+                    .setPositiveButton(getString(IqaStringIds.OK),
                             new DialogInterface.OnClickListener() {
                                 @Override public void onClick(DialogInterface dialog, int which) {
                                     finish();
                                 }
                             })
-                    .d(false).a();
+                    .setCancelable(false).create();
             failDialog.show();
         }
     }
@@ -72,14 +72,14 @@ abstract class BaseIqaActivity extends PermissionActivity {
         String message = getString(resId);
         IqaSession.setAuthCode(message);
         permissionDialog = new AlertDialog.Builder(this)
-                .h(message)
-                .n(getString(IqaStringIds.OK),
+                .setMessage(message)
+                .setPositiveButton(getString(IqaStringIds.OK),
                         new DialogInterface.OnClickListener() {
                             @Override public void onClick(DialogInterface dialog, int which) {
                                 finish();
                             }
                         })
-                .d(false).a();
+                .setCancelable(false).create();
         permissionDialog.show();
     }
 

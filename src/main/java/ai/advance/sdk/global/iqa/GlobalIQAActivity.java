@@ -218,8 +218,8 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
     @Override
     public void showErrorDialog(ErrorCode errorCode) {
         alertDialog = new AlertDialog.Builder(this)
-                .h(errorCode.name())
-                .m(IqaStringIds.OK, new DialogInterface.OnClickListener() {
+                .setMessage(errorCode.name())
+                .setPositiveButton(IqaStringIds.OK, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -227,7 +227,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
                             dialog.dismiss();
                         }
                     }
-                }).d(false).a();
+                }).setCancelable(false).create();
         alertDialog.show();
     }
 
@@ -289,14 +289,14 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
             // way finishes the page.
             IqaSession.setAuthCode(message);
             new AlertDialog.Builder(this).
-                    h(message).
-                    m(IqaStringIds.OK, null)
+                    setMessage(message).
+                    setPositiveButton(IqaStringIds.OK, null)
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             finish();
                         }
-                    }).a().show();
+                    }).create().show();
         }
     }
 

@@ -174,14 +174,14 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
             Float aFloat = pageState.config.getMinScale();
             if (aFloat != null) {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iqaView.getLayoutParams();
-                layoutParams.O = aFloat;
+                layoutParams.matchConstraintPercentWidth = aFloat;
                 iqaView.setLayoutParams(layoutParams);
             }
         } else {
             Float aFloat = pageState.config.getMaxScale();
             if (aFloat != null) {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iqaView.getLayoutParams();
-                layoutParams.P = aFloat;
+                layoutParams.matchConstraintPercentHeight = aFloat;
                 iqaView.setLayoutParams(layoutParams);
             }
         }

@@ -86,7 +86,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
      */
     private volatile boolean captureRequested; //request capture photo
     /**
-     * True while refocus() resets the camera; onPreviewFrame() then skips offering frames.
+     * True while toggleMode() resets the camera; onPreviewFrame() then skips offering frames.
      */
     private boolean focusing;
     private long lastFocusTime;
@@ -296,10 +296,10 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
     }
 
     /**
-     * Debounced: calls within 500 ms of the end of the last refocus return at once. Queues are
-     * cleared so frames from before the camera reset are not processed.
+     * Switches to the other camera. Debounced: calls within 500 ms of the end of the last switch
+     * return at once. Queues are cleared so frames from before the camera reset are not processed.
      */
-    public synchronized void refocus() {
+    public synchronized void toggleMode() {
         long now = System.currentTimeMillis();
         if (now - lastFocusTime < 500) {
             return;
