@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import ai.advance.sdk.global.iqa.lib.util.JsonUtil;
-import ai.advance.sdk.global.iqa.lib.detect.CardVerdict;
+import result.CardVerdict;
 import ai.advance.sdk.global.iqa.lib.model.QualityIssue;
 
 /**

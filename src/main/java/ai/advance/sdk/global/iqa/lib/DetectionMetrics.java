@@ -11,10 +11,10 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ai.advance.sdk.global.iqa.lib.network.DetectionResult;
+import ai.advance.sdk.global.iqa.lib.result.UploadResult;
 import ai.advance.sdk.global.iqa.lib.event.BaseEventLogger;
-import ai.advance.sdk.global.iqa.lib.model.EventType;
-import ai.advance.sdk.global.iqa.lib.model.FailureReason;
+import result.CardVerdict;
+import ai.advance.sdk.global.iqa.lib.enums.FailureReason;
 
 /**
  * Collects per-session capture metrics and writes each one as an event through putEvent. Most
@@ -58,14 +58,13 @@ class DetectionMetrics extends BaseEventLogger {
     private int onRestartCount;
 
     DetectionMetrics(Context context) {
-        super(context, JNI.getSDKType(), IqaSdk.getVersion());
+        super(context, JNI.getSDKType(), IqaSdk.getSdkVersion());
     }
 
     // Incremental mean: folds the new value into the running average over count samples
     static float runningAverage(float avg, int cost, long count) {
         // count must be the 1-based index of the new sample. For example, avg 10, cost 16 and
-        // count 3 give 10 + 6/3 = 12. A count of 0 does not throw; float division gives Infinity
-        // or NaN.
+        // count 3 give 10 + 6/3 = 12.
         return avg + (cost - avg) / count;
     }
 
@@ -77,7 +76,7 @@ class DetectionMetrics extends BaseEventLogger {
         }
     }
 
-    void onDetectionResult(DetectionResult result) {
+    void onDetectionResult(UploadResult result) {
         // Clearing this stops reportSummary from reporting the card-data stage or duration once a
         // result has arrived.
         isTiming = false;
@@ -129,7 +128,7 @@ class DetectionMetrics extends BaseEventLogger {
         putEvent("IDVID", idvid);
     }
 
-    void countEvent(EventType eventType) {
+    void countEvent(CardVerdict eventType) {
         // The count lives in eventInfo itself. optInt gives 0 for a missing key, so the first call
         // writes 1.
         if (eventInfo == null) {

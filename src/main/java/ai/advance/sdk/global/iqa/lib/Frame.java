@@ -18,7 +18,7 @@ class Frame {
     boolean isScan;
 
     /**
-     * Set only for GOOD scan-mode frames. toBitmap() without arguments depends on it.
+     * Set only for GOOD scan-mode frames. getBitmap() depends on it.
      */
     private byte[] rawBytes;
     String modelLog;
@@ -33,7 +33,7 @@ class Frame {
         this.rawBytes = rawBytes;
     }
 
-    public Bitmap toBitmap() {
+    public Bitmap getBitmap() {
         return toBitmap(rawBytes);
     }
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import ai.advance.sdk.global.iqa.lib.util.BitmapDecoder;
 import ai.advance.sdk.global.iqa.lib.util.Logger;
-import ai.advance.sdk.global.iqa.lib.camera.PreviewFrame;
+import ai.advance.sdk.global.iqa.lib.data.PictureData;
 
 /**
  * Helpers that turn model JSON into ModelResultData and camera NV21 frames into rotated, scaled or
@@ -117,7 +117,7 @@ class ImageUtils {
     }
 
     static Bitmap yuvToBitmap(byte[] bytes, boolean isScanMode, boolean isFront, int screenOrientation,
-                              PreviewFrame frame) {
+                              PictureData frame) {
         Bitmap result = null;
         if (frame != null) {
             YuvImage image = new YuvImage(bytes, ImageFormat.NV21, frame.width, frame.height, null);
@@ -175,7 +175,7 @@ class ImageUtils {
             return null;
         }
         Bitmap result = null;
-        PreviewFrame previewStatus = session.picture;
+        PictureData previewStatus = session.picture;
         if (previewStatus != null) {
             YuvImage image = new YuvImage(bytes, ImageFormat.NV21, previewStatus.width, previewStatus.height, null);
             ByteArrayOutputStream os = new ByteArrayOutputStream();

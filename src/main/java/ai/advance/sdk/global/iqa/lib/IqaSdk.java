@@ -2,7 +2,7 @@ package ai.advance.sdk.global.iqa.lib;
 
 import android.app.Application;
 import ai.advance.sdk.global.iqa.lib.enums.FailureReason;
-import ai.advance.sdk.global.iqa.lib.task.BaseTask;
+import app.BaseTask;
 import ai.advance.sdk.global.iqa.lib.util.CaptureState;
 
 public final class IqaSdk extends ScanStepBase {

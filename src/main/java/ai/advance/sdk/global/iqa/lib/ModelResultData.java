@@ -2,7 +2,7 @@ package ai.advance.sdk.global.iqa.lib;
 
 import org.json.JSONObject;
 
-import ai.advance.sdk.global.iqa.lib.detect.CardVerdict;
+import result.CardVerdict;
 
 /**
  * 识别结果数据

@@ -1,6 +1,6 @@
 package ai.advance.sdk.global.iqa.lib;
 
-import ai.advance.sdk.global.iqa.lib.upload.UploadResult;
+import ai.advance.sdk.global.iqa.lib.result.UploadResult;
 import ai.advance.sdk.global.iqa.lib.util.DeviceInfo;
 import ai.advance.sdk.global.iqa.lib.util.JsonUtil;
 import ai.advance.sdk.global.iqa.lib.util.Logger;

@@ -14,13 +14,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import ai.advance.sdk.global.iqa.lib.callback.IqaListener;
-import ai.advance.sdk.global.iqa.lib.callback.ScanCallback;
-import network.UploadResult;
-import utils.BitmapDecoder;
-import utils.JsonUtil;
+import ai.advance.sdk.global.iqa.lib.callback.UploadCallback;
+import ai.advance.sdk.global.iqa.lib.result.UploadResult;
+import ai.advance.sdk.global.iqa.lib.util.BitmapDecoder;
+import ai.advance.sdk.global.iqa.lib.util.JsonUtil;
 import result.CardVerdict;
-import result.FailureReason;
-import config.CaptureMode;
+import ai.advance.sdk.global.iqa.lib.enums.FailureReason;
+import ai.advance.sdk.global.iqa.lib.option.CaptureMode;
 
 /**
  * Runs the card detection pipeline.
@@ -139,7 +139,7 @@ class ScanPipeline {
      * Uploads on a new thread so the caller never blocks. resultCallback runs on that thread, not
      * on the caller's.
      */
-    void verifyAsync(final String sessionId, final ScanCallback resultCallback) {
+    void verifyAsync(final String imageBase64, final UploadCallback resultCallback) {
         new Thread() {
             @Override
             public void run() {
@@ -147,16 +147,16 @@ class ScanPipeline {
 
                 reporter.startTiming();
 
-                UploadResult uploadResult = PictureUploader.uploadPicture(sessionId, scanConfig.isBlurred(), scanConfig.getMessage(), scanConfig.getSide().name(), scanConfig.getErrorType().name(), scanConfig.canRetry() ? "SCAN" : "TAKE_PHOTO");
+                UploadResult uploadResult = PictureUploader.uploadPicture(imageBase64, scanConfig.isBlurred(), scanConfig.getMessage(), scanConfig.getSide().name(), scanConfig.getErrorType().name(), scanConfig.canRetry() ? "SCAN" : "TAKE_PHOTO");
 
                 reporter.onDetectionResult(uploadResult);
 
                 IqaSession.setListener(uploadResult);
 
-                // The session ID is stored only on success. On failure the message and auth code
-                // are kept as the status instead.
+                // The scan's id is stored as the session id only on success. On failure the
+                // message and auth code are kept as the status instead.
                 if (uploadResult.success) {
-                    IqaSession.setSession(scanConfig.canRetry() ? "scan" : "takePhoto", sessionId);
+                    IqaSession.setSession(scanConfig.canRetry() ? "scan" : "takePhoto", scanConfig.getSessionId());
                     reporter.reportIdvid(IqaSession.getIdVid());
                 } else {
                     IqaSession.setStatusText(uploadResult.message);
@@ -263,7 +263,7 @@ class ScanPipeline {
         reporter.reportDuration(scanConfig.getDuration());
 
         if (callback != null) {
-            callback.onStart();
+            callback.onReady();
         }
 
         boolean authOK = JNI.isAuthenticated();
@@ -276,7 +276,7 @@ class ScanPipeline {
                 callback.onAuthResult(true, "SUCCESS", "");
             }
         } else {
-            reporter.reportAuthResult(true, "");
+            reporter.reportAuthResult(false, "NOT_AUTHENTICATED");
 
             boolean modelOK = JNI.isModelLoaded();
             if (callback != null) {
@@ -325,7 +325,7 @@ class ScanPipeline {
         }
 
         if (callback != null) {
-            callback.onDetectionStarted();
+            callback.onReset();
         }
     }
 
@@ -343,6 +343,7 @@ class ScanPipeline {
     class AnalysisThread extends Thread {
         long startTime;
         BestFrameCollector analyzer = new BestFrameCollector();
+        private long handledFrames;
 
         private CardVerdict pendingWarnCode;
         private CardVerdict lastWarnCode;
@@ -361,12 +362,12 @@ class ScanPipeline {
 
                 if (remainingSeconds == 0 && bestFrame != null) {
                     if (callback != null) {
-                        callback.onCaptureFinished();
+                        callback.onDetectionFinished();
                         running = false;
                     }
                 } else {
                     if (callback != null) {
-                        callback.onCountdown(remainingSeconds);
+                        callback.onProgress(remainingSeconds);
                     }
 
                     if (remainingSeconds == 0) {
@@ -416,12 +417,12 @@ class ScanPipeline {
                     running = false;
 
                     if (callback != null) {
-                        callback.onCaptureFinished();
+                        callback.onDetectionFinished();
                     }
                 }
             } else if (quality.isBlurred() || quality.cardNotExists) {
                 if (callback != null) {
-                    callback.onWarning(CardVerdict.CARD_POOR_QUALITY, quality);
+                    callback.onDetectionEvent(CardVerdict.CARD_POOR_QUALITY, quality);
                 }
             }
 
@@ -443,7 +444,7 @@ class ScanPipeline {
                 pendingWarnCode = warnCode;
                 if (callback != null) {
                     lastWarnCode = warnCode;
-                    callback.onWarning(warnCode, quality);
+                    callback.onDetectionEvent(warnCode, quality);
                 }
                 return;
             }
@@ -452,7 +453,7 @@ class ScanPipeline {
             if (warnCode == pendingWarnCode) {
                 if (++warnCount >= JNI.getContinuousWarnCodeCount() && callback != null) {
                     lastWarnCode = pendingWarnCode;
-                    callback.onWarning(warnCode, quality);
+                    callback.onDetectionEvent(warnCode, quality);
                 }
             } else {
                 warnCount = 1;
@@ -494,7 +495,8 @@ class ScanPipeline {
                             analyzer.recordFrame(obj.quality, obj.modelLog, startTimeMs - startTime);
                         }
                         scanTimer.tick();
-                        long count = scanTimer.getFrameCount();
+                        // The running averages take the 1-based number of this frame.
+                        long count = ++handledFrames;
                         reporter.updatePreProcessCost(obj.totalTime, count);
                         reporter.countEvent(obj.quality.classify());
                         reporter.incrementDetectionFrame();

@@ -8,9 +8,9 @@ import java.util.UUID;
 
 import ai.advance.sdk.global.iqa.lib.util.CaptureState;
 import ai.advance.sdk.global.iqa.lib.data.PictureData;
-import ai.advance.sdk.global.iqa.lib.model.CameraSide;
-import ai.advance.sdk.global.iqa.lib.model.CaptureMode;
-import ai.advance.sdk.global.iqa.lib.model.ErrorType;
+import ai.advance.sdk.global.iqa.lib.option.CameraSide;
+import ai.advance.sdk.global.iqa.lib.option.CaptureMode;
+import ai.advance.sdk.global.iqa.lib.option.ErrorType;
 
 /**
  * Scan state carried through one capture. It is Parcelable so it can pass between Android

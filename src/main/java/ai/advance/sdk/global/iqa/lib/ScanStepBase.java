@@ -1,6 +1,6 @@
 package ai.advance.sdk.global.iqa.lib;
 
-import ai.advance.sdk.global.iqa.lib.task.BaseTask;
+import app.BaseTask;
 
 /**
  * Adds nothing to BaseTask. It gives this package its own task type.

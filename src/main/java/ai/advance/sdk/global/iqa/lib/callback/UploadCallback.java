@@ -1,0 +1,5 @@
+package ai.advance.sdk.global.iqa.lib.callback;
+
+public interface UploadCallback {
+    void onResult(boolean success);
+}
