@@ -6,14 +6,13 @@ import ai.advance.sdk.global.iqa.lib.IqaSdk;
 import ai.advance.sdk.global.iqa.lib.IqaSession;
 import ai.advance.sdk.global.iqa.lib.ScanConfig;
 import ai.advance.sdk.global.iqa.lib.ScanSession;
+import ai.advance.sdk.global.iqa.lib.enums.FailureReason;
+import ai.advance.sdk.global.iqa.lib.util.CaptureState;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 
-import common.CaptureState;
 import common.DisplaySize;
-
-import result.ErrorCode;
 
 import android.Manifest;
 import android.content.DialogInterface;
@@ -50,7 +49,7 @@ abstract class BaseIqaActivity extends PermissionActivity {
             initView();
         } else {
             // Status and auth code are recorded before the dialog; its button finishes the page.
-            IqaSession.setStatus(ErrorCode.DEVICE_NOT_SUPPORT);
+            IqaSession.setStatus(FailureReason.DEVICE_NOT_SUPPORT);
             int resId = IqaStringIds.DEVICE_NOT_SUPPORT;
             IqaSession.setAuthCode(getString(resId));
             failDialog = new AlertDialog.Builder(this)
@@ -67,7 +66,7 @@ abstract class BaseIqaActivity extends PermissionActivity {
     }
 
     @Override protected void onPermissionDenied() {
-        IqaSession.setStatus(ErrorCode.CAMERA_PERMISSION_DENIED);
+        IqaSession.setStatus(FailureReason.CAMERA_PERMISSION_DENIED);
         int resId = IqaStringIds.CAMERA_PERMISSION_DENIED;
         String message = getString(resId);
         IqaSession.setAuthCode(message);
@@ -153,7 +152,7 @@ abstract class BaseIqaActivity extends PermissionActivity {
         pageState.applyCaptureResult(iqaConfig);
         // Must run after the setRequestedOrientation above so the recorded value reflects it.
         pageState.recordCode(getOrientation());
-        pageState.setDuration(CaptureState.of(IqaSdk.getSdkType(), this));
+        pageState.setDuration(CaptureState.getDisplayOrientation(IqaSdk.getCameraId(), this));
     }
 
     /**

@@ -5,13 +5,12 @@ import ai.advance.sdk.global.iqa.lib.IqaSession;
 import ai.advance.sdk.global.iqa.lib.ModelResultData;
 import ai.advance.sdk.global.iqa.lib.ScanActionNames;
 
-import callback.IqaListener;
-import callback.UploadCallback;
+import ai.advance.sdk.global.iqa.lib.callback.IqaListener;
+import ai.advance.sdk.global.iqa.lib.callback.UploadCallback;
+import ai.advance.sdk.global.iqa.lib.enums.FailureReason;
+import ai.advance.sdk.global.iqa.lib.option.CaptureMode;
 
 import result.CardVerdict;
-import result.ErrorCode;
-
-import mode.CaptureMode;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -60,7 +59,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
         lockOrientation();
         view.uploadPicture(new UploadCallback() {
             @Override
-            public void onUploaded(boolean isVideoMode) {
+            public void onResult(boolean isVideoMode) {
                 // dismissDialogs in onStop may have nulled the dialog before the upload returns.
                 if (progressDialog != null) {
                     progressDialog.dismiss();
@@ -127,7 +126,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
     }
 
     @Override
-    public void onRetry() {
+    public void onDetectionFinished() {
         lockOrientation();
         if (pageState.canRetry()) {
             presenter.showRetakeHint();
@@ -135,7 +134,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
     }
 
     @Override
-    public void onBitmapCaptured(Bitmap bitmap) {
+    public void onPictureTaken(Bitmap bitmap) {
         presenter.showPreviewResult(bitmap);
         if (pageState.canRetry()) {
             startLoading();
@@ -143,7 +142,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
     }
 
     @Override
-    public void onStartProcessing() {
+    public void onReady() {
         presenter.showRetryHint();
         // The previous dialog is dismissed before it is replaced, so no shown dialog is left
         // without a reference.
@@ -216,7 +215,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
     }
 
     @Override
-    public void showErrorDialog(ErrorCode errorCode) {
+    public void onDetectionFailed(FailureReason errorCode) {
         alertDialog = new AlertDialog.Builder(this)
                 .setMessage(errorCode.name())
                 .setPositiveButton(IqaStringIds.OK, new DialogInterface.OnClickListener() {
@@ -232,14 +231,14 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
     }
 
     @Override
-    public void onCaptureReady() {
+    public void onReset() {
         if (pageState.canRetry()) {
             presenter.startScanAnimation();
         }
     }
 
     @Override
-    public void onCountdownTick(int seconds) {
+    public void onOrientationChanged(int rotation) {
         view.stopFocus();
     }
 
@@ -249,7 +248,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
      * retry limit.
      */
     @Override
-    public void onCountdown(int status) {
+    public void onProgress(int status) {
         presenter.onCaptureStatus(status);
         if (status == 0) {
             lockOrientation();
@@ -278,7 +277,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
     }
 
     @Override
-    public void onResult(boolean success, String middleResult, final String message) {
+    public void onAuthResult(boolean success, String middleResult, final String message) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -301,7 +300,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
     }
 
     @Override
-    public void onQualityCheck(CardVerdict resultCode, ModelResultData modelResultData) {
+    public void onDetectionEvent(CardVerdict resultCode, ModelResultData modelResultData) {
         // The presenter sees every verdict; verdicts not listed below hide the hint.
         presenter.onPreviewResult(resultCode);
         switch (resultCode) {

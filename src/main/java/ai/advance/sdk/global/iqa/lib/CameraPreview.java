@@ -244,10 +244,10 @@ class CameraPreview extends CameraView
         }
         int w = previewSize.width;
         int h = previewSize.height;
-        float xr = JNI.getLeftRatio();
-        float yr = JNI.getTopRatio();
+        double xr = JNI.getLeftRatio();
+        double yr = JNI.getTopRatio();
         if (displayOrientation % 180 != 0) {
-            float t = xr;
+            double t = xr;
             xr = yr;
             yr = t;
         }

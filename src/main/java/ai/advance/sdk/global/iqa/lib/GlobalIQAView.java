@@ -16,10 +16,10 @@ import ai.advance.common.camera.CameraView;
 import ai.advance.sdk.global.iqa.lib.callback.IqaListener;
 import ai.advance.sdk.global.iqa.lib.callback.NativeBitmapCallback;
 import ai.advance.sdk.global.iqa.lib.callback.UploadCallback;
-import ai.advance.sdk.global.iqa.lib.enums.EventType;
 import ai.advance.sdk.global.iqa.lib.enums.FailureReason;
 import ai.advance.sdk.global.iqa.lib.util.CaptureState;
 import ai.advance.sdk.global.iqa.lib.voice.VoicePlayer;
+import result.CardVerdict;
 
 /**
  * Camera view that runs image quality detection on preview frames.
@@ -157,12 +157,12 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
     public void reset() {
         stopCapturing();
         if (engine != null) {
-            engine.reporter.reportFps(cameraWorker.getFps());
+            engine.reporter.reportCameraFps(cameraWorker.getFps());
             // Focus count and preview size are reported only once the camera has produced a
             // preview size.
             if (preview.getPreviewSize() != null) {
                 engine.reporter.reportAutoFocusCount(preview.autoFocusCount);
-                engine.reporter.reportPreviewSize(preview.getPreviewSize());
+                engine.reporter.reportPreviewSizes(preview.getPreviewSize());
             }
             engine.release();
         }
@@ -175,13 +175,13 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
 
     public void pause() {
         if (engine != null) {
-            engine.reporter.pauseReport();
+            engine.reporter.onFinish();
         }
     }
 
     public void resume() {
         if (engine != null) {
-            engine.reporter.resumeReport();
+            engine.reporter.onPause();
         }
     }
 
@@ -200,7 +200,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
 
     public void stopPreview() {
         if (engine != null) {
-            engine.reporter.reportPaused();
+            engine.reporter.onResume();
         }
     }
 
@@ -210,7 +210,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
 
     public void release() {
         if (engine != null) {
-            engine.reporter.reportCloseClicked();
+            engine.reporter.onSavedInstanceState();
         }
     }
 
@@ -233,7 +233,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
     }
 
     public void stopVoice() {
-        engine.reporter.reportStopVoice();
+        engine.reporter.markTakePhotoStart();
         setVoice(ScanActionNames.takePhotoAction);
     }
 
@@ -263,7 +263,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
      * Order: report the click, reset the voice prompt name, then restart the pipeline threads.
      */
     public void clearState() {
-        engine.reporter.reportVerifySelectClicked();
+        engine.reporter.recordFailure();
         stopVoice();
         cancelCapture();
     }
@@ -274,7 +274,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
      */
     public void onNoFace() {
         if (engine != null) {
-            engine.reporter.reportNoDocument();
+            engine.reporter.incrementCaptureClick();
         }
 
         if (mainHandler != null) {
@@ -326,7 +326,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
      */
     public void setVoice(String message) {
         if (engine != null) {
-            engine.reporter.setVoice(message);
+            engine.reporter.reportStage(message);
         }
     }
 
@@ -497,7 +497,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
     }
 
     @Override
-    public void onDetectionEvent(final EventType eventType, final ModelResultData modelResult) {
+    public void onDetectionEvent(final CardVerdict eventType, final ModelResultData modelResult) {
         // Blur or a missing card asks for focus without clearing; autoFocus() may ignore it within
         // its interval.
         if (modelResult.isBlurred() || modelResult.cardNotExists) {
@@ -510,7 +510,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
                 @Override
                 public void run() {
                     if (voicePlayer != null && voicePlayer.mediaPlayer != null && pageState.skipCheck) {
-                        if (!voicePlayer.mediaPlayer.isPlaying() && eventType == EventType.NO_CARD) {
+                        if (!voicePlayer.mediaPlayer.isPlaying() && eventType == CardVerdict.NO_CARD) {
                             //no voice is playing, play a repeat
                             voicePlayer.play(voiceRawId, false, 0);
                         }
