@@ -284,8 +284,9 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
         if (success) {
             presenter.refreshState();
         } else {
-            // The failure message is stored as the session auth code; dismissing the dialog in any
-            // way finishes the page.
+            // The failure code is stored as the session status and its message as the auth code;
+            // dismissing the dialog in any way finishes the page.
+            IqaSession.setStatusText(middleResult);
             IqaSession.setAuthCode(message);
             new AlertDialog.Builder(this).
                     setMessage(message).

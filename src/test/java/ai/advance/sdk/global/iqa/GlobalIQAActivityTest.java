@@ -250,4 +250,27 @@ public class GlobalIQAActivityTest {
         assertTrue(shadowOf(before).isReleased());
         assertNotSame(before, camera());
     }
+
+    @Test
+    public void takePhotoCapturesRetakesAndSubmits() throws Exception {
+        start(CaptureMode.TAKE_PHOTO, true);
+        showSurface();
+        idle();
+        View capture = view(IqaViewIds.tipIcon);
+        assertEquals(View.VISIBLE, capture.getVisibility());
+        capture.performClick();
+        feedUntil(frame(true), () -> view(IqaViewIds.submitText).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, view(IqaViewIds.retakeText).getVisibility());
+        Camera first = camera();
+        view(IqaViewIds.retakeText).performClick();
+        assertTrue(shadowOf(first).isReleased());
+        assertEquals(View.GONE, view(IqaViewIds.submitText).getVisibility());
+        showSurface();
+        idle();
+        view(IqaViewIds.tipIcon).performClick();
+        feedUntil(frame(true), () -> view(IqaViewIds.submitText).getVisibility() == View.VISIBLE);
+        view(IqaViewIds.submitText).performClick();
+        feedUntil(frame(true), activity::isFinishing);
+        System.out.println("valid " + IqaSession.isValid() + " " + IqaSession.getIdVid() + " " + IqaSession.getStatus()+ " " + IqaSession.getAuthCode());
+    }
 }
