@@ -3,6 +3,14 @@ package ai.advance.sdk.global.iqa.lib;
 import static org.junit.Assert.*;
 
 import android.content.pm.ActivityInfo;
+import android.content.Intent;
+import android.os.Build;
+import java.io.File;
+import java.io.FileWriter;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+import reporting.ServiceLauncher;
+import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
@@ -27,7 +35,10 @@ import ai.advance.sdk.global.iqa.lib.option.CaptureMode;
 import ai.advance.sdk.global.iqa.lib.option.ErrorType;
 import result.CardVerdict;
 
-/** The scan pipeline on NV21 frames made here, with the native stand-in. */
+/**
+ * The scan pipeline on NV21 frames made here, with the native stand-in; release() writes the event
+ * report, which the log and risk reporters send.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNv21Jpeg.class)
 public class ScanPipelineTest {
@@ -221,5 +232,57 @@ public class ScanPipelineTest {
         assertNotNull(IqaSession.getAuthCode());
         assertFalse(IqaSession.isValid());
         assertNull(IqaSession.getSessionId());
+    }
+
+    /** A report an earlier upload left behind; it is sent with the next one. */
+    static File stale(String suffix) throws Exception {
+        String name = Integer.toHexString("{}".hashCode()) + suffix; // named as the reporters store them
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileWriter out = new FileWriter(file)) {
+            out.write("{}");
+        }
+        return file;
+    }
+
+    @Test
+    public void releaseWritesTheReportAndTheReportersSendIt() throws Exception {
+        app.BaseTask.init(RuntimeEnvironment.getApplication());
+        File log = stale(".global-iqa-lg");
+        File risk = stale(".iqa_rsk");
+        start(session(CaptureMode.DEFAULT));
+        feed(PLAIN);
+        feed(SMALL);
+        feed(SOFT);
+        pipeline.release();
+
+        JSONObject report = pipeline.reporter.getReport();
+        assertFalse(report.getBoolean("auth_success"));
+        assertFalse(report.getBoolean("final_success"));
+        assertEquals("scan", report.getString("mode_type"));
+        assertTrue(report.getJSONArray("modelLogs").length() > 0);
+        assertTrue(Double.isFinite(report.getDouble("frame_avg_cost")));
+        assertTrue(Double.isFinite(report.getDouble("pre_process_frame_avg_cost")));
+        await(() -> !log.exists() && !risk.exists() && GlobalLogReporter.modelLog == null);
+    }
+
+    @Test
+    public void belowApi26TheServicesRunTheReporters() throws Exception {
+        app.BaseTask.init(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            LogUploadScheduler.schedule("{\"sdk_transaction_id\":\"t1\"}");
+            RiskInfoScheduler.schedule();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        Intent logIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent riskIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LService.class.getName(), logIntent.getComponent().getClassName());
+        assertEquals("{\"sdk_transaction_id\":\"t1\"}", logIntent.getStringExtra(ServiceLauncher.EXTRA_PAYLOAD));
+        assertEquals(RService.class.getName(), riskIntent.getComponent().getClassName());
+
+        File log = stale(".global-iqa-lg");
+        Robolectric.buildService(LService.class, logIntent).create().startCommand(0, 1);
+        await(() -> !log.exists());
     }
 }
