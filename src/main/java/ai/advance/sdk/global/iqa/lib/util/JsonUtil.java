@@ -24,8 +24,9 @@ public final class JsonUtil {
     }
 
     /**
-     * Fills a new T (public no-arg constructor) from the keys named like its public fields. A
-     * String field takes an object or array as its JSON text. Null for null or invalid JSON.
+     * Fills a new T (public no-arg constructor) from the keys named like its public boolean and
+     * String fields; a String field takes an object or array as its JSON text. Null for null or
+     * invalid JSON.
      */
     public static <T> T fromJson(String text, Class<T> type) {
         if (text == null) {
@@ -39,16 +40,9 @@ public final class JsonUtil {
                 if (json.isNull(name)) {
                     continue;
                 }
-                Class<?> t = field.getType();
-                if (t == boolean.class) {
+                if (field.getType() == boolean.class) {
                     field.setBoolean(result, json.getBoolean(name));
-                } else if (t == int.class) {
-                    field.setInt(result, json.getInt(name));
-                } else if (t == long.class) {
-                    field.setLong(result, json.getLong(name));
-                } else if (t == float.class || t == double.class) {
-                    field.set(result, t == float.class ? (Object) (float) json.getDouble(name) : json.getDouble(name));
-                } else if (t == String.class) {
+                } else if (field.getType() == String.class) {
                     field.set(result, String.valueOf(json.get(name)));
                 }
             }
