@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.Tasks;
 import util.Listener;
 import util.TaskExecutors;
 
-import inject.Deferred;
-import inject.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import errors.UnavailableException;
 
@@ -28,7 +28,8 @@ public final class AppCheckTokenProvider extends TokenProvider<String> {
    */
   private final TokenListener listenerAdapter = new ListenerAdapter(this);
 
-  private Listener<String> listener;
+  /** Read by ListenerAdapter under this provider's monitor. */
+  Listener<String> listener;
 
   /**
    * Set by forceRefresh and consumed by the next getToken that reaches the interop; while App

@@ -2,6 +2,8 @@ package appcheck.internal;
 
 import listeners.InteropListener;
 
+import tokens.TokenResult;
+
 /**
  * InteropListener bound to one AppCheckComponent, kept in provider.
  */
@@ -14,5 +16,8 @@ public final class InteropListenerAdapter implements InteropListener {
     this.provider = provider;
   }
 
-
+  @Override
+  public void onTokenChanged(TokenResult result) {
+    provider.onTokenChanged(result);
+  }
 }

@@ -2,33 +2,35 @@ package reflect.types;
 
 import java.util.List;
 
-import modules.TypeContext;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
 
-import reflection.ClassRef;
-import reflection.TypeRef;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
- * Static entry points that forward every call unchanged to SerializerLookup; signatures must stay
- * in step with it.
+ * Static entry points that forward every call unchanged to kotlinx.serialization's SerializersKt;
+ * signatures must stay in step with it.
  */
 public final class TypesKt {
-   public static final KTypeSerializer<? extends Object> serializerWithArgs(ClassRef<Object> clazz, List<? extends TypeRef> kTypes, List<? extends KTypeSerializer<Object>> types) {
-      return SerializerLookup.serializerWithArgs(clazz, kTypes, types);
+   public static final KSerializer<? extends Object> serializerWithArgs(KClass<Object> clazz, List<? extends KType> kTypes, List<? extends KSerializer<Object>> types) {
+      return SerializersKt.parametrizedSerializerOrNull(clazz, kTypes, types);
    }
 
-   public static final KTypeSerializer<Object> serializerOf(TypeContext holder, TypeRef type) {
-      return SerializerLookup.serializerOf(holder, type);
+   public static final KSerializer<Object> serializerOf(SerializersModule holder, KType type) {
+      return SerializersKt.serializer(holder, type);
    }
 
-   public static final KTypeSerializer<Object> serializerOrNull(TypeContext holder, TypeRef type) {
-      return SerializerLookup.serializerOrNull(holder, type);
+   public static final KSerializer<Object> serializerOrNull(SerializersModule holder, KType type) {
+      return SerializersKt.serializerOrNull(holder, type);
    }
 
-   public static final <T> KTypeSerializer<T> serializerForClass(ClassRef<T> jClass) {
-      return SerializerLookup.serializerForClass(jClass);
+   public static final <T> KSerializer<T> serializerForClass(KClass<T> jClass) {
+      return SerializersKt.serializer(jClass);
    }
 
-   public static final List<KTypeSerializer<Object>> serializersForArgs(TypeContext holder, List<? extends TypeRef> src, boolean topLevel) {
-      return SerializerLookup.serializersForArgs(holder, src, topLevel);
+   public static final List<KSerializer<Object>> serializersForArgs(SerializersModule holder, List<? extends KType> src, boolean topLevel) {
+      return SerializersKt.serializersForParameters(holder, src, topLevel);
    }
 }

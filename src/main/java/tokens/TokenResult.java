@@ -1,0 +1,9 @@
+package tokens;
+
+/**
+ * A token that App Check issued.
+ */
+public interface TokenResult {
+
+  String getToken();
+}
