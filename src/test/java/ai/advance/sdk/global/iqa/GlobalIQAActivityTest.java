@@ -11,10 +11,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import org.robolectric.shadows.util.DataSource;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -40,15 +44,19 @@ import ai.advance.sdk.global.iqa.lib.GlobalIQAView;
 import ai.advance.sdk.global.iqa.lib.IqaConfig;
 import ai.advance.sdk.global.iqa.lib.IqaSdk;
 import ai.advance.sdk.global.iqa.lib.IqaSession;
+import ai.advance.sdk.global.iqa.lib.ScanConfig;
+import ai.advance.sdk.global.iqa.lib.ShadowNv21Jpeg;
 import ai.advance.sdk.global.iqa.lib.option.CameraSide;
 import ai.advance.sdk.global.iqa.lib.option.CaptureMode;
 import ai.advance.sdk.global.iqa.lib.option.ErrorType;
+import ai.advance.sdk.global.iqa.lib.voice.VoicePlayer;
 
 /**
  * The document-scan page as a host starts it, with the native stand-in and Robolectric's camera:
  * the test plays the display (surface callbacks) and the camera (preview frames).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNv21Jpeg.class)
 public class GlobalIQAActivityTest {
     private ActivityController<GlobalIQAActivity> controller;
     private GlobalIQAActivity activity;
@@ -57,24 +65,34 @@ public class GlobalIQAActivityTest {
     public void setUp() {
         ShadowCamera.clearCameraInfo();
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
+        // Camera 0 offers one 480 x 320 preview (short side = the stand-in's analysis size, so
+        // frames are not scaled) and a torch; Robolectric keeps these parameters per camera id.
+        Camera camera = Camera.open(0);
+        camera.getParameters().set("preview-size-values", "480x320");
+        camera.getParameters().set("flash-mode-values", "off,torch");
+        camera.release();
         IqaSdk.init(RuntimeEnvironment.getApplication());
     }
 
     private static void addCamera(int id, int facing) {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = facing;
-        info.orientation = 90;
+        info.orientation = 0;
         ShadowCamera.addCameraInfo(id, info);
     }
 
     private GlobalIQAActivity start(CaptureMode mode, boolean grant) {
+        return start(mode, grant, false, null);
+    }
+
+    private GlobalIQAActivity start(CaptureMode mode, boolean grant, boolean sound, ScanConfig ui) {
         if (grant) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         }
         IqaConfig config = new IqaConfig.Builder("PHL", ErrorType.ID_CARD, CameraSide.FRONT)
-                .setOutputOptions(mode).build();
+                .setOutputOptions(mode).setEnabled(sound).build();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GlobalIQAActivity.class)
-                .putExtra("iqaExtras", config);
+                .putExtra("iqaExtras", config).putExtra("uiExtras", ui);
         controller = Robolectric.buildActivity(GlobalIQAActivity.class, intent).setup();
         activity = controller.get();
         return activity;
@@ -112,13 +130,14 @@ public class GlobalIQAActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A 640 x 480 NV21 frame (the preview size chosen): grey, or with a sharp striped card. */
+    /** A 480 x 320 NV21 frame: plain grey, or a sharp striped card on a dark ground. */
     private static byte[] frame(boolean card) {
-        byte[] nv21 = new byte[640 * 480 * 3 / 2];
+        byte[] nv21 = new byte[480 * 320 * 3 / 2];
         Arrays.fill(nv21, (byte) 128);
-        for (int y = 60; card && y < 420; y++) {
-            for (int x = 80; x < 560; x++) {
-                nv21[y * 640 + x] = (byte) ((x / 3) % 2 == 0 ? 220 : 40);
+        for (int y = 0; card && y < 320; y++) {
+            for (int x = 0; x < 480; x++) {
+                boolean in = x >= 60 && x < 420 && y >= 40 && y < 280;
+                nv21[y * 480 + x] = (byte) (!in ? 30 : (x / 4) % 2 == 0 ? 230 : 110);
             }
         }
         return nv21;
@@ -150,7 +169,7 @@ public class GlobalIQAActivityTest {
         activity.onRequestPermissionsResult(199, new String[] {Manifest.permission.CAMERA},
                 new int[] {PackageManager.PERMISSION_DENIED});
         assertEquals("CAMERA_PERMISSION_DENIED", IqaSession.getStatus());
-        assertNull(ShadowCamera.getLastOpenedCameraId() == 0 ? camera() : null);
+        assertNull(camera());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         clickOk(dialog);
@@ -171,7 +190,7 @@ public class GlobalIQAActivityTest {
     public void startOpensCameraAndLoadsUntilAuthResult() {
         start(CaptureMode.DEFAULT, true);
         assertEquals(View.VISIBLE, view(IqaViewIds.iqaView).getVisibility());
-        assertTrue(shadowOf(camera()).isPreviewing() || camera() != null);
+        assertFalse(shadowOf(camera()).isPreviewing()); // opened, waiting for its surface
         showSurface();
         shadowOf(Looper.getMainLooper()).runOneTask();
         Dialog loading = ShadowDialog.getLatestDialog();
@@ -207,7 +226,6 @@ public class GlobalIQAActivityTest {
         showSurface();
         idle();
         Camera back = camera();
-        shadowOf(back.getParameters()).setSupportedFlashModes("off", "torch");
         view(IqaViewIds.flashButton).performClick();
         assertEquals("torch", back.getParameters().getFlashMode());
         view(IqaViewIds.flashButton).performClick();
@@ -271,6 +289,61 @@ public class GlobalIQAActivityTest {
         feedUntil(frame(true), () -> view(IqaViewIds.submitText).getVisibility() == View.VISIBLE);
         view(IqaViewIds.submitText).performClick();
         feedUntil(frame(true), activity::isFinishing);
-        System.out.println("valid " + IqaSession.isValid() + " " + IqaSession.getIdVid() + " " + IqaSession.getStatus()+ " " + IqaSession.getAuthCode());
+        assertTrue(IqaSession.isValid());
+        assertEquals(1, (int) ReflectionHelpers.getField(metrics(), "retakeClicks"));
+    }
+
+    private String bottomText() {
+        return ((TextView) view(IqaViewIds.bottomText)).getText().toString();
+    }
+
+    @Test
+    public void scanShowsHintsAndUploadsAGoodFrameHeldStill() throws Exception {
+        start(CaptureMode.DEFAULT, true, true, null);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse("android.resource://"
+                + activity.getPackageName() + "/" + IqaRawIds.voiceRawId)), new ShadowMediaPlayer.MediaInfo(300, 0));
+        showSurface();
+        idle();
+        assertEquals(View.VISIBLE, view(IqaViewIds.scanLine).getVisibility());
+        feedUntil(frame(false), () -> bottomText().equals(activity.getString(IqaStringIds.NO_CARD)));
+        assertTrue(((TextView) view(IqaViewIds.countdownText)).getText().toString().endsWith(" s"));
+        VoicePlayer voice = ReflectionHelpers.getField(view(IqaViewIds.iqaView), "voicePlayer");
+        assertTrue(voice.mediaPlayer.isPlaying());
+        feedUntil(frame(true), () -> bottomText().equals(activity.getString(IqaStringIds.submitHint)));
+        feedUntil(frame(true), activity::isFinishing);
+        assertTrue(IqaSession.isValid());
+        assertNotNull(IqaSession.getIdVid());
+    }
+
+    private ScanConfig timeoutOfOneSecond() {
+        ScanConfig ui = new ScanConfig.Builder().build();
+        ReflectionHelpers.setField(ui, "maxFrames", 1);
+        ReflectionHelpers.setField(ui, "frameCount", 1); // the retry countdown, in seconds
+        return ui;
+    }
+
+    @Test
+    public void scanTimeoutCountsDownThenTakesPhotos() throws Exception {
+        start(CaptureMode.DEFAULT, true, false, timeoutOfOneSecond());
+        showSurface();
+        idle();
+        Object root = view(IqaViewIds.rootLayout);
+        feedUntil(frame(false), () -> ReflectionHelpers.getField(root, "tipWindow") != null);
+        PopupWindow tip = ReflectionHelpers.getField(root, "tipWindow");
+        TextView tipText = tip.getContentView().findViewById(activity.getResources()
+                .getIdentifier("iqa_window_tip_text", "id", activity.getPackageName()));
+        assertEquals(activity.getString(IqaStringIds.countdownLabel) + " 1s", tipText.getText().toString());
+        feedUntil(frame(false), () -> view(IqaViewIds.tipIcon).getVisibility() == View.VISIBLE);
+        assertFalse(tip.isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void scanTimeoutInScanModeFinishes() throws Exception {
+        start(CaptureMode.SCAN, true, false, timeoutOfOneSecond());
+        showSurface();
+        idle();
+        feedUntil(frame(false), activity::isFinishing);
+        assertEquals("SCAN_TIMEOUT", IqaSession.getStatus());
     }
 }
