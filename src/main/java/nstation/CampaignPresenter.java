@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.HashSet;
 
 import model.Campaign;
-import model.CampaignArticle;
+import model.CampaignInfo;
 import network.ApiRequest;
 import network.ErrorMessageMap;
 import network.ResponseCallback;
@@ -46,45 +46,45 @@ public final class CampaignPresenter {
     public final HashSet joinedPackages = new HashSet();
 
     /**
-     * Copies only the fields CampaignArticle keeps. The other keys are still read, but their
+     * Copies only the fields CampaignInfo keeps. The other keys are still read, but their
      * values are discarded. Missing ints default to -1 and missing strings to the given default.
      */
-    public static CampaignArticle parseCampaign(JSONObject json, int i, int len) {
-        CampaignArticle article = new CampaignArticle();
-        article.index = i;
-        article.count = len;
+    public static CampaignInfo parseCampaign(JSONObject json, int i, int len) {
+        CampaignInfo article = new CampaignInfo();
+        article.adId = i;
+        article.rewardType = len;
         // A campaign without "campid" gets -1 here, and that id is what the join, state and reward
         // requests send.
-        article.campId = json.optInt("campid", -1);
-        article.bm = json.optInt("bm", -1);
+        article.campaignId = json.optInt("campid", -1);
+        article.campaignType = json.optInt("bm", -1);
         article.bmCheck = json.optInt("bmcheck", -1);
-        article.name = json.optString("name", "");
+        article.title = json.optString("name", "");
         json.optString("engname", "");
-        article.detailPage = json.optInt("detailpage", -1);
+        article.detailMode = json.optInt("detailpage", -1);
         article.packageName = json.optString("package", "");
         json.optString("ctvurl", "");
         json.optInt("ctvwidth", -1);
         json.optInt("ctvheight", -1);
-        article.nativeUrl = json.optString("nativeurl", "");
+        article.bannerUrl = json.optString("nativeurl", "");
         article.iconUrl = json.optString("iconurl", "");
-        article.viewUrl = json.optString("viewurl", "");
-        article.joinDesc = json.optString("joindesc", "");
+        article.linkUrl = json.optString("viewurl", "");
+        article.subtitle = json.optString("joindesc", "");
         json.optString("rewardcondition", "");
-        article.rewardDesc = json.optString("rewarddesc", "");
+        article.description = json.optString("rewarddesc", "");
         json.optString("notice", "");
-        article.cta = json.optString("cta", "");
+        article.buttonText = json.optString("cta", "");
         json.optString("category", "");
-        article.rewardPrice = json.optDouble("rewardprice", 0.0D);
-        article.priceMark = json.optString("pricemark", "");
+        article.price = json.optDouble("rewardprice", 0.0D);
+        article.priceUnit = json.optString("pricemark", "");
         json.optInt("cpsprice", -1);
-        article.cpsDcPrice = json.optInt("cpsdcprice", -1);
+        article.originalPrice = json.optInt("cpsdcprice", -1);
         json.optString("carrier", "");
         json.optInt("targetagemin", -1);
         json.optInt("targetagemax", -1);
         json.optInt("gender", -1);
-        article.nstKey = json.optString("nstkey");
-        article.convFlag = json.optInt("convflag", -1);
-        article.orderSeq = json.optInt("orderseq", -1);
+        article.actionUrl = json.optString("nstkey");
+        article.status = json.optInt("convflag", -1);
+        article.rank = json.optInt("orderseq", -1);
         return article;
     }
 
@@ -134,7 +134,7 @@ public final class CampaignPresenter {
         // Only bmCheck 2 starts a cooldown after launching the app. While this.timer is non-null,
         // onCampaignClick answers every click with the in-progress toast.
         if (campaign.bmCheck == 2) {
-            this.timer = new CooldownTimer(this, campaign.campId, campaign.count);
+            this.timer = new CooldownTimer(this, campaign.campaignId, campaign.count);
             this.timer.start();
         }
     }
@@ -152,7 +152,7 @@ public final class CampaignPresenter {
                 // immediately.
                 if (res2.has("nstkey")) {
                     String key = res2.optString("nstkey");
-                    this.requestReward(campaign.campId, key);
+                    this.requestReward(campaign.campaignId, key);
                     return;
                 }
                 String lurl = res2.optString("lurl");
@@ -163,7 +163,7 @@ public final class CampaignPresenter {
                 // bmCheck 1 relies on a cooldown timer. Any other value waits for the app install
                 // through PACKAGE_ADDED.
                 if (campaign.bmCheck == 1) {
-                    this.timer = new CooldownTimer(this, campaign.campId, campaign.count);
+                    this.timer = new CooldownTimer(this, campaign.campaignId, campaign.count);
                     this.timer.start();
                 } else {
                     final IntentFilter filter = new IntentFilter();
@@ -174,7 +174,7 @@ public final class CampaignPresenter {
                     this.receiver = new PackageAddedReceiver(this, campaign);
                     this.context.registerReceiver(this.receiver, filter);
                     // Stores the campaign id, not the package name.
-                    this.joinedPackages.add(campaign.campId);
+                    this.joinedPackages.add(campaign.campaignId);
                     if (this.listener != null) {
                         this.listener.onJoined();
                     }
@@ -338,12 +338,12 @@ public final class CampaignPresenter {
                 }
 
                 if (installed) {
-                    this.requestState(campaign.campId);
+                    this.requestState(campaign.campaignId);
                 } else {
                     this.requestJoin(campaign);
                 }
             } else {
-                this.requestJoinId(campaign.campId);
+                this.requestJoinId(campaign.campaignId);
             }
 
         }
@@ -408,7 +408,7 @@ public final class CampaignPresenter {
      */
     public final void requestJoin(Campaign campaign) {
         ApiRequest req = new ApiRequest(this.prefs);
-        int campId = campaign.campId;
+        int campId = campaign.campaignId;
         Object phoneType = this.context.getSystemService("phone");
         TelephonyManager telManager = (TelephonyManager) phoneType;
         String androidId = DeviceUtils.getAndroidId(this.context);

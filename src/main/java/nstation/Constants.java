@@ -20,6 +20,15 @@ public abstract class Constants {
 
     public static final String visitPath = "/visit";
 
+    /** Sent on every list start; only a failure is acted on. */
+    public static final String extraListPath = visitPath;
+
+    public static final String joinPath = "/join";
+
+    public static final String statePath = "/state";
+
+    public static final String inquiryPath = "/cs" + "/user_inquiry";
+
     public static final int defaultMode = 1;
 
     public static final String platform = "android";

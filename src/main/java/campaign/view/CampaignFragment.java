@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.mitetix.nstation.ui.activity.RequestActivity;
 
 import res.DisplayTypes;
 import res.Ids;
@@ -42,8 +41,8 @@ import nstation.MLog;
 
 import model.CampaignInfo;
 
-import api.ApiRequest;
-import api.ResponseCallback;
+import network.ApiRequest;
+import network.ResponseCallback;
 
 import nstation.ui.list.ProductListAdapter;
 
@@ -88,7 +87,7 @@ public class CampaignFragment extends Fragment {
     BroadcastReceiver refreshReceiver = new RefreshReceiver(this);
 
     private void openRequestActivity(View v) {
-        Intent intent = new Intent(getContext(), RequestActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), "com.mitetix.nstation.ui.activity.RequestActivity");
         getContext().startActivity(intent);
     }
 
@@ -164,8 +163,8 @@ public class CampaignFragment extends Fragment {
         request.url = request.baseUrl + "/req";
         request.method = "GET";
         request.callback = callback;
-        request.params.put("mkey", request.mediaKey);
-        request.params.put("mckey", request.mediaChannelKey);
+        request.params.put("mkey", request.mkey);
+        request.params.put("mckey", request.mckey);
         request.params.put("userid", request.userId);
         request.params.put("adid", request.adId);
         // -1 means no age is known. The parameter is left out in that case, not sent as -1.
@@ -175,7 +174,7 @@ public class CampaignFragment extends Fragment {
         }
         request.params.put("gender", request.gender);
         request.params.put("carrier", operator);
-        request.send();
+        request.execute();
     }
 
     /**
@@ -189,11 +188,11 @@ public class CampaignFragment extends Fragment {
         request.url = request.baseUrl + Constants.extraListPath;
         request.method = "GET";
         request.callback = callback;
-        request.params.put("mkey", request.mediaKey);
-        request.params.put("mckey", request.mediaChannelKey);
+        request.params.put("mkey", request.mkey);
+        request.params.put("mckey", request.mckey);
         request.params.put("userid", request.userId);
         request.params.put("adid", request.adId);
-        request.send();
+        request.execute();
     }
 
     /**
@@ -236,7 +235,7 @@ public class CampaignFragment extends Fragment {
         if (prefs.getBoolean("PREFER_PURCHASE_BENEFITS_VISIBILITY", true)) {
             tabContainer.setVisibility(View.VISIBLE);
             tabLayout.setVisibility(View.VISIBLE);
-            tabLayout.h(new TabSelectListener(this));
+            tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
         } else {
             tabContainer.setVisibility(View.GONE);
             tabLayout.setVisibility(View.GONE);
@@ -382,15 +381,15 @@ public class CampaignFragment extends Fragment {
                     final CampaignInfo campaign = CampaignPresenter.parseCampaign(camp, adType, rewardType);
 
                     // Type 4 goes to the cps list; every other type goes to the other list.
-                    if (campaign.type != 4) {
+                    if (campaign.campaignType != 4) {
                         otherCampaigns.add(campaign);
                     } else {
                         // cps 광고라면 cpsList에 담아
                         cpsCampaigns.add(campaign);
                     }
-                    total += campaign.amount;
+                    total += campaign.price;
                     if (sortValue == null) {
-                        sortValue = campaign.formattedPrice;
+                        sortValue = campaign.priceUnit;
                     }
                 }
 
@@ -407,15 +406,15 @@ public class CampaignFragment extends Fragment {
                         }
                         final CampaignInfo campaign = CampaignPresenter.parseCampaign(camp, adType, rewardType);
 
-                        if (campaign.type != 4) {
+                        if (campaign.campaignType != 4) {
                             houseOtherCampaigns.add(campaign);
                         } else {
                             // cps 광고라면 cpsList에 담아
                             houseCpsCampaigns.add(campaign);
                         }
-                        total += campaign.amount;
+                        total += campaign.price;
                         if (sortValue == null) {
-                            sortValue = campaign.formattedPrice;
+                            sortValue = campaign.priceUnit;
                         }
                     }
                 }
@@ -439,10 +438,10 @@ public class CampaignFragment extends Fragment {
         if (otherCampaigns.size() == 0 && houseOtherCampaigns.size() == 0 && cpsCampaigns.size() == 0 && houseCpsCampaigns.size() == 0) {
             if (getContext() != null && !((Activity) getContext()).isFinishing()) {
                 new androidx.appcompat.app.AlertDialog.Builder(getContext())
-                        .q(StringRes.EMPTY_TITLE)
-                        .g(StringRes.EMPTY_MESSAGE)
-                        .m(StringRes.CONFIRM, this::finishActivity)
-                        .t();
+                        .setTitle(StringRes.EMPTY_TITLE)
+                        .setMessage(StringRes.EMPTY_MESSAGE)
+                        .setPositiveButton(StringRes.CONFIRM, this::finishActivity)
+                        .show();
             }
         } else if ((otherCampaigns.size() > 0 || houseOtherCampaigns.size() > 0) && (cpsCampaigns.size() == 0 && houseCpsCampaigns.size() == 0)) {
             adapter.sortKey = summaryText;
@@ -461,11 +460,12 @@ public class CampaignFragment extends Fragment {
             adapter.notifyDataSetChanged();
             tabLayout.setVisibility(View.GONE);
         } else {
-            // Both kinds are present. The list starts on the other campaigns, matching tab
-            // position 0 in TabSelectListener.
+            // Both kinds are present. The list shows the kind of the selected tab, as
+            // TabSelectListener does.
+            boolean other = tabLayout.getSelectedTabPosition() == 0;
             adapter.sortKey = summaryText;
-            adapter.products = otherCampaigns;
-            adapter.pinnedItems = houseOtherCampaigns;
+            adapter.products = other ? otherCampaigns : cpsCampaigns;
+            adapter.pinnedItems = other ? houseOtherCampaigns : houseCpsCampaigns;
             adapter.sortItems(selectedTab);
             adapter.notifyDataSetChanged();
         }

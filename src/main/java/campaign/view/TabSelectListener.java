@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Switches the shared adapter between the other and cps lists.
  */
-public final class TabSelectListener implements TabLayout.d_2 {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
 
     public final CampaignFragment fragment;
 
@@ -14,10 +14,10 @@ public final class TabSelectListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Position 0 shows the other campaigns, and any other position shows the cps ones. The
         // lists are read through the accessors each time, because every load replaces them.
-        if (tab.g() == 0) {
+        if (tab.getPosition() == 0) {
             CampaignFragment.getAdapter(this.fragment).sortKey = CampaignFragment.getSummaryText(this.fragment);
             CampaignFragment.getAdapter(this.fragment).products = CampaignFragment.getOtherCampaigns(this.fragment);
             CampaignFragment.getAdapter(this.fragment).pinnedItems = CampaignFragment.getHouseOtherCampaigns(this.fragment);
@@ -33,8 +33,8 @@ public final class TabSelectListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {}
+    public final void onTabUnselected(TabLayout.Tab tab) {}
 
     @Override
-    public final void c(TabLayout.Tab tab) {}
+    public final void onTabReselected(TabLayout.Tab tab) {}
 }

@@ -17,7 +17,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.mitetix.nstation.ui.activity.DetailActivity;
 
 import res.ColorRes;
 import res.DisplayType;
@@ -180,6 +179,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         if( holder instanceof HeaderViewHolder) {
+            ((HeaderViewHolder) holder).bind();
             return;
         }
 
@@ -262,6 +262,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         HashSet joinedPackages = callbacks.joinedPackages;
 
         Campaign campObject = new Campaign(info.adId, info.mediaId, info.campaignId, info.campaignType, info.rewardType, info.title, info.subtitle, info.bannerUrl, info.iconUrl, info.linkUrl, info.packageName, info.description, info.buttonText, info.price, info.priceUnit, info.actionUrl, info.status);
+        campObject.bmCheck = info.bmCheck;
         // Status 1 takes precedence over the joined check. Only items that are neither get a label
         // from buttonText here and the default click handling.
         if(info.status == 1){
@@ -283,7 +284,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         // presenter's listener and callback are replaced before onCampaignClick, so its results
         // update the holder that was clicked.
         if(info.detailMode == 1){
-            Intent intent = new Intent(context, DetailActivity.class);
+            Intent intent = new Intent().setClassName(context, "com.mitetix.nstation.ui.activity.DetailActivity");
             intent.putExtra(Constants.campaignIntentKey, campaign);
             context.startActivity(intent);
         }else{
