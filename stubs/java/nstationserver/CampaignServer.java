@@ -27,7 +27,8 @@ import java.util.UUID;
  * has been sent: joins, rewards, visits, views, open ids and inquiries are kept in memory.
  * A joined campaign counts as completed "completesec" seconds after the join (standing in for the
  * advertiser's report); a campaign without "lurl" grants at once. The first join answers "lurl",
- * a join once completed answers the claim key "nstkey". Uses the JDK only, so it also runs
+ * a join once completed answers the claim key "nstkey", which /req also lists per user and
+ * /reward takes once the campaign is completed. Uses the JDK only, so it also runs
  * alone: java stubs/java/nstationserver/CampaignServer.java PORT stubs/java/nstationserver/campaigns.json
  */
 @SuppressWarnings("unchecked")
@@ -101,7 +102,7 @@ public final class CampaignServer {
                     for (String k : new String[]{"lurl", "completesec", "closed", "house", "rank"}) out.remove(k);
                     out.put("orderseq", c.get("rank"));
                     out.put("convflag", state == 3 ? 1 : 0);
-                    if (state == 3) out.put("nstkey", key(user, c));
+                    out.put("nstkey", key(user, c));
                     (Boolean.TRUE.equals(c.get("house")) ? house : camp).add(out);
                 }
                 r.put("camp", camp);
