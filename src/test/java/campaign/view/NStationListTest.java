@@ -213,6 +213,9 @@ public class NStationListTest {
         confirmDialog();
         assertTrue(prefs.getBoolean("PREFER_PRIVACY_AGREE", false));
         waitFor(() -> adapter() != null && adapter().getItemCount() > 0);
+        controller.get().findViewById(R.id.close).performClick();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
     }
 
     @Test
