@@ -222,7 +222,10 @@ public class GlobalIQAActivityTest {
     @Test
     public void flashToggleAndTapDriveTheCamera() {
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
         start(CaptureMode.DEFAULT, true);
+        assertEquals(View.VISIBLE, view(IqaViewIds.flashButton).getVisibility());
         showSurface();
         idle();
         Camera back = camera();
@@ -238,6 +241,7 @@ public class GlobalIQAActivityTest {
         assertTrue(shadowOf(back).isReleased());
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertTrue(((GlobalIQAView) view(IqaViewIds.iqaView)).isFaceDetected());
+        assertEquals(View.GONE, view(IqaViewIds.flashButton).getVisibility());
     }
 
     @Test

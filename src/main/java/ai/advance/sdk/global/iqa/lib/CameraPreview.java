@@ -2,6 +2,7 @@ package ai.advance.sdk.global.iqa.lib;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
@@ -155,10 +156,14 @@ class CameraPreview extends CameraView
      * Turns the torch on when it is off, and off when it is on.
      */
     void restartPreview() {
-        if (camera == null || !isDetecting()) {
+        if (camera == null) {
             return;
         }
         Camera.Parameters params = camera.getParameters();
+        List<String> modes = params.getSupportedFlashModes();
+        if (modes == null || !modes.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
+            return;
+        }
         params.setFlashMode(torchOn ? Camera.Parameters.FLASH_MODE_OFF
                 : Camera.Parameters.FLASH_MODE_TORCH);
         camera.setParameters(params);
@@ -173,14 +178,10 @@ class CameraPreview extends CameraView
     }
 
     /**
-     * True when the open camera has a torch.
+     * True when the device has a flash; known before the camera opens.
      */
     boolean isDetecting() {
-        if (camera == null) {
-            return false;
-        }
-        List<String> modes = camera.getParameters().getSupportedFlashModes();
-        return modes != null && modes.contains(Camera.Parameters.FLASH_MODE_TORCH);
+        return getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
     }
 
     /**
