@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
-import org.robolectric.shadows.util.DataSource;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Surface;
@@ -35,6 +34,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -65,8 +65,10 @@ public class GlobalIQAActivityTest {
     public void setUp() {
         ShadowCamera.clearCameraInfo();
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
-        // Camera 0 offers one 480 x 320 preview (short side = the stand-in's analysis size, so
-        // frames are not scaled) and a torch; Robolectric keeps these parameters per camera id.
+        // Camera 0 offers one 480 x 320 preview and a torch; Robolectric keeps these parameters
+        // per camera id. With the stand-in's analysis size (short side 320) and sensor
+        // orientation 0, frames are neither scaled nor turned: Robolectric's bitmaps keep their
+        // pixels only then.
         Camera camera = Camera.open(0);
         camera.getParameters().set("preview-size-values", "480x320");
         camera.getParameters().set("flash-mode-values", "off,torch");
