@@ -23,15 +23,15 @@ import java.util.Locale;
 
 import nstation.Constants;
 import nstation.MLog;
-import nstation.NumberUtils;
+import nstation.DeviceUtils;
 
 import nstation.ui.list.RewardListAdapter;
 
-import ob.ListPickerDialog;
+import dialog.SingleChoiceDialog;
 
 import kb.CampaignInfo;
 
-import lb.ApiRequest;
+import network.ApiRequest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -70,7 +70,7 @@ public class BenefitsReceivedActivity extends AppCompatActivity {
         Context context = this;
         prefs = context.getSharedPreferences("NStationSDK", MODE_PRIVATE);
 
-        // True picks the platform AlertDialog over ListPickerDialog for both pickers.
+        // True picks the platform AlertDialog over SingleChoiceDialog for both pickers.
         boolean useSystemDialog = prefs.getBoolean("PREFER_SYSTEM_DIALOG", false);
         boolean footerVisible = prefs.getBoolean("PREFER_FOOTER_VISIBILITY", true);
 
@@ -144,7 +144,7 @@ public class BenefitsReceivedActivity extends AppCompatActivity {
                     .setSingleChoiceItems(items, Arrays.asList(items).indexOf(rewardTypeText.getText().toString()), (dialog, which) -> onRewardTypeItemClicked(items, dialog, which))
                     .show();
         } else {
-            new ListPickerDialog(this, getString(StringRes.rewardTypeTitle), items, rewardTypeText.getText().toString(), this::applyRewardType)
+            new SingleChoiceDialog(this, getString(StringRes.rewardTypeTitle), items, rewardTypeText.getText().toString(), this::applyRewardType)
                     .show();
         }
     }
@@ -170,7 +170,7 @@ public class BenefitsReceivedActivity extends AppCompatActivity {
                     .setSingleChoiceItems(items, Arrays.asList(items).indexOf(periodText.getText().toString()), (dialog, which) -> onPeriodItemClicked(items, dialog, which))
                     .show();
         } else {
-            new ListPickerDialog(this, getString(StringRes.periodTitle), items, periodText.getText().toString(), s -> applyPeriod(s))
+            new SingleChoiceDialog(this, getString(StringRes.periodTitle), items, periodText.getText().toString(), s -> applyPeriod(s))
                     .show();
         }
     }
@@ -222,6 +222,11 @@ public class BenefitsReceivedActivity extends AppCompatActivity {
             JSONArray rewardData = json.optJSONArray("reward");
 
             if (rewardData == null || rewardData.length() <= 0) {
+                totalText.setText(String.format("%s", 0));
+                rewardAdapter.rewardItems = rewards;
+                rewardAdapter.notifyDataSetChanged();
+                emptyView.setVisibility(View.VISIBLE);
+                rewardList.setVisibility(View.GONE);
                 return;
             }
 
@@ -252,7 +257,7 @@ public class BenefitsReceivedActivity extends AppCompatActivity {
             }
 
             // -1 is passed when no decimal preference is stored.
-            String resultPrice = NumberUtils.formatNumber(prefs.getInt("PREFER_PRICE_DECIMAL", -1), price);
+            String resultPrice = DeviceUtils.formatNumber(prefs.getInt("PREFER_PRICE_DECIMAL", -1), price);
             totalText.setText(String.format("%s %s", resultPrice, currency));
 
             rewardAdapter.rewardItems = rewards;
@@ -281,7 +286,7 @@ public class BenefitsReceivedActivity extends AppCompatActivity {
 
         // The base URL, user id and keys all come from the NStationSDK preferences.
         ApiRequest request = new ApiRequest(getSharedPreferences("NStationSDK", MODE_PRIVATE));
-        request.url = request.rewardBaseUrl + Constants.rewardListPath;
+        request.url = request.baseUrl + Constants.rewardListPath;
         request.method = "GET";
         request.callback = this::onRewardListResult;
         request.params.put("userid", request.userId);

@@ -23,13 +23,13 @@ import java.util.Locale;
 import nstation.CampaignPresenter;
 import nstation.Constants;
 import nstation.MLog;
-import nstation.NumberUtils;
+import nstation.DeviceUtils;
 
-import lb.ApiRequest;
+import network.ApiRequest;
 
 import mb.CampaignReceiver;
 
-import kb.Campaign;
+import model.Campaign;
 
 import ib.ColorRes;
 import ib.IdRes;
@@ -68,14 +68,14 @@ public class DetailActivity extends AppCompatActivity {
         // Synchronized so concurrent first use creates one instance. Its context and preferences
         // are rebound to the newest activity on every create.
         synchronized (CampaignPresenter.class) {
-            if (CampaignPresenter.container == null) {
-                CampaignPresenter.container = new CampaignPresenter();
+            if (CampaignPresenter.instance == null) {
+                CampaignPresenter.instance = new CampaignPresenter();
             }
-            container = CampaignPresenter.container;
+            container = CampaignPresenter.instance;
         }
         presenter = container;
         container.context = this;
-        container.prefJson = getSharedPreferences("NStationSDK", MODE_PRIVATE);
+        container.prefs = getSharedPreferences("NStationSDK", MODE_PRIVATE);
 
         MLog.debug("DetailActivity", "CampParcelable data : " + campaign.toString());
 
@@ -107,10 +107,10 @@ public class DetailActivity extends AppCompatActivity {
 
         // getColor returns a signed ARGB int, and it is written into the font tag as a decimal.
         int redPointColor = ContextCompat.getColor(this, ColorRes.color_ff4f49);
-        String price = NumberUtils.formatNumber(prefs.getInt("PREFER_PRICE_DECIMAL", -1), campaign.rewardPrice);
+        String price = DeviceUtils.formatNumber(prefs.getInt("PREFER_PRICE_DECIMAL", -1), campaign.rewardPrice);
         String formatted = String.format(Locale.KOREA, "%s%s", price, campaign.rewardMark);
 
-        campPrice.setText(Html.fromHtml(campaign.rewardLabel + "<font color=\"" + redPointColor + "\"> <big> <b>" + formatted + "<b> <big> </font>"));
+        campPrice.setText(Html.fromHtml(campaign.rewardLabel + "<font color=\"" + redPointColor + "\"> <big> <b>" + formatted + "</b> </big> </font>"));
         actionButton.setText(campaign.buttonText);
 
         TextView camDesc = findViewById(IdRes.detailDescContentText);
@@ -148,7 +148,7 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     private void onRegisterClick(View view) {
-        presenter.checkCampaign(campaign, this);
+        presenter.showLaunchDialog(campaign, this);
     }
 
     public final void setRegisterButton() {
@@ -162,10 +162,10 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     private void onPrimaryClick(View view) {
-        // Set these before joinCampaign so its outcome reaches this activity.
+        // Set these before onCampaignClick so its outcome reaches this activity.
         presenter.listener = this::broadcastRefresh;
         presenter.callback = this::onButtonUpdate;
-        presenter.joinCampaign(campaign);
+        presenter.onCampaignClick(campaign);
     }
 
     public final void setActionButton(String url) {
@@ -174,7 +174,7 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     private void onActionClick(String url, View view) {
-        presenter.openCampaign(campaign.campaignId, url);
+        presenter.requestReward(campaign.campaignId, url);
     }
 
     /**
@@ -197,7 +197,7 @@ public class DetailActivity extends AppCompatActivity {
     public final void loadCampaignView() {
         ApiRequest request = new ApiRequest(prefs);
         int campaignId = campaign.campaignId;
-        request.url = request.campaignBaseUrl + "/view";
+        request.url = request.baseUrl + "/view";
         request.method = "GET";
         request.callback = this::onViewResult;
         request.params.put("mkey", request.mkey);

@@ -282,6 +282,9 @@ public class RequestActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
+                if (file == null) {
+                    continue;
+                }
                 String path = file.getPath();
                 long pictureByteCount = new File(path).length();
                 // The limit is 1048576 bytes (1 MiB), measured on the copy after it is written. An
