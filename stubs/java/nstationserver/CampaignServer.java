@@ -39,8 +39,8 @@ public final class CampaignServer {
     private final Map<String, Long> joins = new LinkedHashMap<>();
     private final Map<String, String> keys = new HashMap<>();
     private final Map<String, String> rewards = new LinkedHashMap<>();
-    private final Map<String, Integer> counts = new HashMap<>();
-    private final List<Map<String, Object>> inquiries = new ArrayList<>();
+    public final Map<String, Integer> counts = new HashMap<>();
+    public final List<Map<String, Object>> inquiries = new ArrayList<>();
 
     public CampaignServer(int port, String dataFile) throws IOException {
         data = (Map<String, Object>) new Json(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)).value();

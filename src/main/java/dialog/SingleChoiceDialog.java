@@ -24,7 +24,7 @@ public class SingleChoiceDialog extends Dialog {
     public SingleChoiceDialog(Activity activity, String title, String[] items, String selected, OnItemSelected listener) {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.n_station_single_choice);
+        setContentView(R.layout.nstation_single_choice);
         ((TextView) findViewById(R.id.choiceTitle)).setText(title);
         ListView list = findViewById(R.id.choiceList);
         list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_single_choice, items));

@@ -37,7 +37,7 @@ public class RewardListAdapter extends RecyclerView.Adapter<RewardListAdapter.Re
 
     @Override
     public RewardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RewardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.n_station_reward_item, parent, false));
+        return new RewardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.nstation_reward_item, parent, false));
     }
 
     @Override
