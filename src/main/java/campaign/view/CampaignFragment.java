@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.mitetix.nstation.ui.activity.RequestActivity;
 
 import res.DisplayTypes;
 import res.Ids;
@@ -87,7 +88,7 @@ public class CampaignFragment extends Fragment {
     BroadcastReceiver refreshReceiver = new RefreshReceiver(this);
 
     private void openRequestActivity(View v) {
-        Intent intent = new Intent().setClassName(getContext(), "com.mitetix.nstation.ui.activity.RequestActivity");
+        Intent intent = new Intent(getContext(), RequestActivity.class);
         getContext().startActivity(intent);
     }
 

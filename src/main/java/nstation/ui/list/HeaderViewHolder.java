@@ -13,6 +13,8 @@ import java.util.Arrays;
 
 import campaign.view.CampaignFragment;
 
+import com.mitetix.nstation.ui.activity.BenefitsReceivedActivity;
+
 import res.IdRes;
 import res.StringRes;
 
@@ -61,7 +63,6 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void openHistory(View v) {
-        context.startActivity(new Intent().setClassName(context,
-                "com.mitetix.nstation.ui.activity.BenefitsReceivedActivity"));
+        context.startActivity(new Intent(context, BenefitsReceivedActivity.class));
     }
 }

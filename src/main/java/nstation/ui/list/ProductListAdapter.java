@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.mitetix.nstation.ui.activity.DetailActivity;
 
 import res.ColorRes;
 import res.DisplayType;
@@ -284,7 +285,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         // presenter's listener and callback are replaced before onCampaignClick, so its results
         // update the holder that was clicked.
         if(info.detailMode == 1){
-            Intent intent = new Intent().setClassName(context, "com.mitetix.nstation.ui.activity.DetailActivity");
+            Intent intent = new Intent(context, DetailActivity.class);
             intent.putExtra(Constants.campaignIntentKey, campaign);
             context.startActivity(intent);
         }else{
