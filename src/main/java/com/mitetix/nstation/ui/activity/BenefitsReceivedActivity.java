@@ -223,8 +223,6 @@ public class BenefitsReceivedActivity extends AppCompatActivity {
 
             if (rewardData == null || rewardData.length() <= 0) {
                 totalText.setText(String.format("%s", 0));
-                rewardAdapter.rewardItems = rewards;
-                rewardAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
                 rewardList.setVisibility(View.GONE);
                 return;

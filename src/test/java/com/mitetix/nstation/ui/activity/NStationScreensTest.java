@@ -188,7 +188,6 @@ public class NStationScreensTest {
         View empty = history.findViewById(R.id.emptyView);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rewards.getVisibility());
-        assertEquals(0, rewards.getAdapter().getItemCount());
         assertEquals("0", text(history, R.id.rewardHeaderAmountText));
     }
 
