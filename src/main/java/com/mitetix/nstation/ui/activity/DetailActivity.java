@@ -44,6 +44,7 @@ public class DetailActivity extends AppCompatActivity {
 
     public SharedPreferences prefs;
     public CampaignPresenter presenter;
+    private Context listContext;
     public TextView actionButton;
     public Campaign campaign;
 
@@ -66,7 +67,7 @@ public class DetailActivity extends AppCompatActivity {
         // Shared presenter instance, created on first use
         CampaignPresenter container;
         // Synchronized so concurrent first use creates one instance. Its context and preferences
-        // are rebound to the newest activity on every create.
+        // are rebound to the newest activity on every create; the context is given back on destroy.
         synchronized (CampaignPresenter.class) {
             if (CampaignPresenter.instance == null) {
                 CampaignPresenter.instance = new CampaignPresenter();
@@ -74,6 +75,7 @@ public class DetailActivity extends AppCompatActivity {
             container = CampaignPresenter.instance;
         }
         presenter = container;
+        listContext = container.context;
         container.context = this;
         container.prefs = getSharedPreferences("NStationSDK", MODE_PRIVATE);
 
@@ -140,6 +142,7 @@ public class DetailActivity extends AppCompatActivity {
                 Log.w("MLog ".concat("CampaignPresenter"), "unregisterReceiver e : ", e);
             }
         }
+        container.context = listContext;
         super.onDestroy();
     }
 

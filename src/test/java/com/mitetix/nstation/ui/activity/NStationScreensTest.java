@@ -2,6 +2,7 @@ package com.mitetix.nstation.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static campaign.view.NStationListTest.waitFor;
@@ -47,6 +48,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -135,7 +137,9 @@ public class NStationScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = list.findViewById(R.id.campaignList);
         ((ProductViewHolder) rows.findViewHolderForAdapterPosition(1)).root.performClick();
-        DetailActivity detail = open(list, DetailActivity.class);
+        ActivityController<DetailActivity> detailController = Robolectric.buildActivity(
+                DetailActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        DetailActivity detail = detailController.get();
 
         assertEquals("Install Quiz", text(detail, R.id.detailTitleText));
         TextView price = detail.findViewById(R.id.detailPriceText);
@@ -167,6 +171,8 @@ public class NStationScreensTest {
         waitForDialog(detail, res.StringRes.rewardSuccess);
         pressDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(detail.isFinishing());
+        detailController.destroy();
+        assertSame(list, CampaignPresenter.instance.context);
     }
 
     @Test
