@@ -1,13 +1,15 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied to target/aar, links the app's and the libraries' resources
-# with Debian's aapt (writing every R class), and builds the JNI stand-ins of stubs/native.
+# Unpacks the AARs that Maven copied to target/aar, links the app's, the stand-ins' (stubs/res) and
+# the libraries' resources with Debian's aapt (writing every R class), and builds the JNI stand-ins
+# of stubs/native.
 set -euo pipefail
 root=${1:-.}
 cd "$root"
 t=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-# Packages of this project that get an R class of their own besides the manifest's.
-PROJECT_R_PACKAGES=res
+# Packages of this project that get an R class of their own besides the manifest's, the ad SDK
+# stand-in's among them (its resources are in stubs/res).
+PROJECT_R_PACKAGES="res com.bytedance.sdk.openadsdk"
 
 mkdir -p $t/classes $t/test-aar-classes $t/generated-sources/r $t/native
 resdirs=() packages=()
@@ -27,7 +29,7 @@ for aar in $t/aar/*.aar; do
 done
 packages+=($PROJECT_R_PACKAGES)
 
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -S stubs/res "${resdirs[@]}" \
   -I "$FRAMEWORK" -J $t/generated-sources/r --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -F $t/resources.ap_
 

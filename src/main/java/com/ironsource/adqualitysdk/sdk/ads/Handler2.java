@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import java.util.List;
+
+/**
+ * One call of an ad SDK that a bridge offers under a name (see BannerBridgeBase.buildHandlers).
+ */
+interface Handler2 {
+    Object handle(List<Object> args, InvokeContext ctx);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK, which no registry serves:
+// the activity TTRewardVideoActivity that AdClassResolver names, an empty activity.
+package com.bytedance.sdk.openadsdk.activity.base;
+
+import android.app.Activity;
+
+public class TTRewardVideoActivity extends Activity {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK, which no registry serves:
+// the activity TTRewardVideoDirectActivity that AdClassResolver names, an empty activity.
+package com.bytedance.sdk.openadsdk.activity.direct;
+
+import android.app.Activity;
+
+public class TTRewardVideoDirectActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle ad SDK, which no registry serves:
+// the class PAGBannerRequest that AdClassResolver names.
+package com.bytedance.sdk.openadsdk.api.banner;
+
+public class PAGBannerRequest {
+}

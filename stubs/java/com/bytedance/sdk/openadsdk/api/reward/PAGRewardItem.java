@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK, which no registry serves:
+// the interface PAGRewardItem that AdClassResolver names,
+// with the calls it makes on it; the ad objects come from the host.
+package com.bytedance.sdk.openadsdk.api.reward;
+
+public interface PAGRewardItem {
+    String getRewardName();
+    int getRewardAmount();
+}
