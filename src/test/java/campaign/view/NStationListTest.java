@@ -179,6 +179,7 @@ public class NStationListTest {
         com.google.android.material.tabs.TabLayout tabs = controller.get().findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
         assertEquals(List.of(201, 302, 202), shownIds());
+        assertEquals("30,000 list price", row(201).priceView.getText().toString());
         tabs.getTabAt(0).select();
         assertEquals(301, (int) shownIds().get(0));
 
@@ -237,16 +238,20 @@ public class NStationListTest {
 
     @Test
     public void installJoinOpensLandingThenInstallMakesRowClaimable() throws Exception {
+        install("com.example.shop");
         start();
         row(103).root.performClick();
         assertEquals(Uri.parse("https://example.com/install/stargame"), waitForStart().getData());
         waitFor(() -> ctx().getString(res.StringRes.launchLabel).equals(label(103)));
+        row(104).root.performClick(); // another row's tap that only toasts: the install still marks 103
+        waitForToast(res.StringRes.notParticipated);
 
         install("com.example.stargame");
         RuntimeEnvironment.getApplication().sendBroadcast(
                 new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.stargame")));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ctx().getString(res.StringRes.statusLabel), label(103));
+        assertEquals("Run", label(104));
         row(103).root.performClick();
         waitForDialog(res.StringRes.rewardSuccess);
 
@@ -318,9 +323,9 @@ public class NStationListTest {
         start();
         ProductListAdapter adapter = adapter();
         adapter.products = new ArrayList<>(List.of(item(1, 3, 0, ""), item(2, 1, 0, ""), item(3, 2, 0, "b"), item(4, 4, 1, "")));
-        adapter.pinnedItems = new ArrayList<>(List.of(item(5, 2, 0, "")));
+        adapter.pinnedItems = new ArrayList<>(List.of(item(5, 2, 0, ""), item(6, 9, 0, "")));
         adapter.sortItems(ctx().getString(res.StringRes.sortByRank));
-        assertEquals(List.of(4, 5, 3, 2, 1), shownIds());
+        assertEquals(List.of(4, 5, 3, 2, 1, 6), shownIds()); // a rank past the end goes last
     }
 
     static CampaignInfo item(int id, int rank, int status, String banner) {

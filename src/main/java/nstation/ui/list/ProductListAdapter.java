@@ -162,12 +162,12 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         if(!pinnedItems.isEmpty()){
             // Pinned items are inserted in ascending rank so each lands at its 1-based rank
             // without shifting earlier pins. For example, ranks 1 and 3 merged into 5 sorted
-            // products end up at positions 1 and 3 of 7. A rank below 1 or above the current size
-            // plus 1 makes add throw IndexOutOfBoundsException.
+            // products end up at positions 1 and 3 of 7. A rank past the current end puts the item
+            // at the end; a rank below 1 makes add throw IndexOutOfBoundsException.
             Collections.sort(pinnedItems, ProductListAdapter::compareByRank);
             for (int i = 0; i < pinnedItems.size(); i++) {
                 CampaignInfo item = (CampaignInfo) pinnedItems.get(i);
-                visibleItems.add(item.rank-1, item);
+                visibleItems.add(Math.min(item.rank-1, visibleItems.size()), item);
             }
         }
     }
