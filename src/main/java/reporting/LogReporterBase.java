@@ -65,8 +65,12 @@ public abstract class LogReporterBase implements Reporter {
             if (!succeeded(reply)) {
                 continue;
             }
+            if (!content.equals(jsonData)) {
+                file.delete();
+                continue;
+            }
             JSONArray images = getLog();
-            if (content.equals(jsonData) && images != null) {
+            if (images != null) {
                 JSONObject info = new JSONObject();
                 JsonUtil.put(info, "sessionId", sessionId);
                 JsonUtil.put(info, "logType", getLogType());

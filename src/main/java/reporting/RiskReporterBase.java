@@ -3,7 +3,6 @@ package reporting;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.File;
 import java.util.Map;
 
 import ai.advance.sdk.global.iqa.lib.util.JsonUtil;
@@ -50,11 +49,8 @@ public abstract class RiskReporterBase extends LogReporterBase {
         super.submit(payload);
     }
 
-    /** Drops records that were not sent: they describe a session that is over. */
+    /** Ends the session; records that were not sent stay stored for the next upload. */
     public void cleanUp() {
-        for (File file : storedLogs()) {
-            file.delete();
-        }
         clearLog();
     }
 }

@@ -278,6 +278,9 @@ public class GlobalIQAActivityTest {
     @Test
     public void takePhotoCapturesRetakesAndSubmits() throws Exception {
         start(CaptureMode.TAKE_PHOTO, true);
+        TextView tip = view(IqaViewIds.tipText);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals(activity.getString(IqaStringIds.defaultHint), tip.getText().toString());
         showSurface();
         idle();
         View capture = view(IqaViewIds.tipIcon);

@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 
 import ai.advance.sdk.global.iqa.lib.callback.IqaListener;
@@ -117,6 +119,7 @@ public class ScanPipelineTest {
             pipeline.stopProcessing();
         }
         IqaSession.clearAll();
+        RiskUploads.fail = false;
     }
 
     @Test
@@ -231,20 +234,61 @@ public class ScanPipelineTest {
     }
 
     /** A report an earlier upload left behind; it is sent with the next one. */
-    static File stale(String suffix) throws Exception {
-        String name = Integer.toHexString("{}".hashCode()) + suffix; // named as the reporters store them
+    static File stale(String suffix, String content) throws Exception {
+        String name = Integer.toHexString(content.hashCode()) + suffix; // named as the reporters store them
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         try (FileWriter out = new FileWriter(file)) {
-            out.write("{}");
+            out.write(content);
         }
         return file;
+    }
+
+    /**
+     * Test helper, set in robolectric.properties for every test, so that one class loader loads the
+     * native library: records the images that the log reporter uploads, and uploads them as it does.
+     */
+    @Implements(className = "ai.advance.sdk.global.iqa.lib.GlobalLogReporter")
+    public static class SentImages {
+        static final List<String> sent = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected String uploadImages(String info, String images) {
+            sent.add(images);
+            return JNI.nativeUploadImages(info, images);
+        }
+    }
+
+    /**
+     * Test helper, set as SentImages is: the risk upload fails while fail is set, and clearLog (empty
+     * in the reporter) tells that the risk scheduler's thread is done.
+     */
+    @Implements(className = "ai.advance.sdk.global.iqa.lib.RiskInfoReporter")
+    public static class RiskUploads {
+        static volatile boolean fail, cleared;
+
+        @Implementation
+        protected String uploadLog(String content, String sessionId, String logType, String transactionId,
+                                   long start, long end) {
+            return fail ? "{\"success\":false}" : JNI.nativeUploadLog(content, sessionId, logType, transactionId, start, end);
+        }
+
+        @Implementation
+        protected void clearLog() {
+            cleared = true;
+        }
     }
 
     @Test
     public void releaseWritesTheReportAndTheReportersSendIt() throws Exception {
         app.BaseTask.init(RuntimeEnvironment.getApplication());
-        File log = stale(".global-iqa-lg");
-        File risk = stale(".iqa_rsk");
+        List<File> logs = new java.util.ArrayList<>();
+        for (int i = 0; i < 9; i++) { // in any listing order, the new report most likely comes after one
+            logs.add(stale(".global-iqa-lg", "{\"n\":" + i + "}"));
+        }
+        File risk = stale(".iqa_rsk", "{}");
+        SentImages.sent.clear();
+        RiskUploads.fail = true;
+        RiskUploads.cleared = false;
         start(session(CaptureMode.DEFAULT));
         feed(PLAIN);
         feed(SMALL);
@@ -258,7 +302,13 @@ public class ScanPipelineTest {
         assertTrue(report.getJSONArray("modelLogs").length() > 0);
         assertTrue(Double.isFinite(report.getDouble("frame_avg_cost")));
         assertTrue(Double.isFinite(report.getDouble("pre_process_frame_avg_cost")));
-        await(() -> !log.exists() && !risk.exists() && GlobalLogReporter.modelLog == null);
+        // the older reports are sent and dropped; the images go once, with the new report
+        await(() -> logs.stream().noneMatch(File::exists) && GlobalLogReporter.modelLog == null);
+        assertEquals(1, SentImages.sent.size());
+        assertTrue(SentImages.sent.get(0).length() > 2);
+        await(() -> RiskUploads.cleared); // a risk record whose upload failed stays stored
+        assertTrue(risk.exists());
+        assertEquals(2, RuntimeEnvironment.getApplication().getFilesDir().list((dir, name) -> name.endsWith(".iqa_rsk")).length);
     }
 
     @Test
@@ -277,7 +327,7 @@ public class ScanPipelineTest {
         assertEquals("{\"sdk_transaction_id\":\"t1\"}", logIntent.getStringExtra(ServiceLauncher.EXTRA_PAYLOAD));
         assertEquals(RService.class.getName(), riskIntent.getComponent().getClassName());
 
-        File log = stale(".global-iqa-lg");
+        File log = stale(".global-iqa-lg", "{}");
         Robolectric.buildService(LService.class, logIntent).create().startCommand(0, 1);
         await(() -> !log.exists());
     }
