@@ -52,6 +52,9 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
      * always finishes the page, whatever isVideoMode is.
      */
     private void startLoading() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(IqaStringIds.LOADING));
         progressDialog.setCanceledOnTouchOutside(false);

@@ -53,6 +53,7 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
     private final ScanSession pageState;
     private GlobalIQAActivity activity;
     private final Resources resources;
+    private boolean retryMarginAdded;
 
     /**
      * 构造函数示例代码：
@@ -127,9 +128,8 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
             // mutate() gives this view its own drawable state. Without it, the stroke colour would
             // also reach other views sharing the same background resource.
             drawable.mutate();
-            // The stroke width is the drawable's intrinsic width. Only the colour comes from the
-            // config.
-            drawable.setStroke(drawable.getIntrinsicWidth(), textColor);
+            // The stroke keeps the background's own width. Only the colour comes from the config.
+            drawable.setStroke(resources.getDimensionPixelSize(IqaDimenIds.countdownStrokeWidth), textColor);
             bottomText.setTextColor(textColor);
         }
         //指导信息
@@ -496,14 +496,15 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
         bottomText.setVisibility(View.VISIBLE);
         bottomText.setText(resources.getString(IqaStringIds.retryHint));
         setBottomIcon(0, IqaDrawableIds.bottomTextBackground);
-        if (!pageState.isOk()) {
+        if (!pageState.isOk() && !retryMarginAdded) {
+            retryMarginAdded = true;
             // This cast assumes bottomText sits in a ConstraintLayout.
             ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams)
                     bottomText.getLayoutParams();
             int bottomMarginDp = resources
                     .getDimensionPixelOffset(IqaDimenIds.tipBottomMargin);
-            // The offset is added to the margin currently set, not to a fixed base. The layout
-            // update is skipped only when the offset is zero.
+            // The offset is added once to the layout's margin. The layout update is skipped only
+            // when the offset is zero.
             int bottomMargin = params.bottomMargin + bottomMarginDp;
             if (params.bottomMargin != bottomMargin) {
                 params.bottomMargin = bottomMargin;

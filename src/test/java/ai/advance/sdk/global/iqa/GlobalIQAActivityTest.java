@@ -9,7 +9,9 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
+import android.graphics.drawable.GradientDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
@@ -50,6 +52,7 @@ import ai.advance.sdk.global.iqa.lib.option.CameraSide;
 import ai.advance.sdk.global.iqa.lib.option.CaptureMode;
 import ai.advance.sdk.global.iqa.lib.option.ErrorType;
 import ai.advance.sdk.global.iqa.lib.voice.VoicePlayer;
+import ai.advance.sdk.global.iqa.lib.widgets.ImageQualityRootLayout;
 
 /**
  * The document-scan page as a host starts it, with the native stand-in and Robolectric's camera:
@@ -168,6 +171,7 @@ public class GlobalIQAActivityTest {
         start(CaptureMode.DEFAULT, false);
         assertArrayEquals(new String[] {Manifest.permission.CAMERA},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        view(IqaViewIds.rootLayout).performClick(); // a tap before the camera starts does nothing
         activity.onRequestPermissionsResult(199, new String[] {Manifest.permission.CAMERA},
                 new int[] {PackageManager.PERMISSION_DENIED});
         assertEquals("CAMERA_PERMISSION_DENIED", IqaSession.getStatus());
@@ -219,6 +223,11 @@ public class GlobalIQAActivityTest {
         activity.onBackPressed();
         assertEquals("USER_GIVE_UP", IqaSession.getStatus());
         assertEquals(1, (int) ReflectionHelpers.getField(metrics(), "systemBackPresses"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        start(CaptureMode.DEFAULT, false); // back while the camera permission is asked
+        view(IqaViewIds.backButton).performClick();
+        assertEquals("USER_GIVE_UP", IqaSession.getStatus());
     }
 
     @Test
@@ -271,6 +280,8 @@ public class GlobalIQAActivityTest {
         Camera before = camera();
         shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_180);
         shadowOf(before).invokePreviewCallback(frame(false));
+        assertFalse(shadowOf(before).isReleased()); // the flip is handled on the main thread
+        idle();
         assertTrue(shadowOf(before).isReleased());
         assertNotSame(before, camera());
     }
@@ -328,6 +339,7 @@ public class GlobalIQAActivityTest {
         ScanConfig ui = new ScanConfig.Builder().build();
         ReflectionHelpers.setField(ui, "maxFrames", 1);
         ReflectionHelpers.setField(ui, "frameCount", 1); // the retry countdown, in seconds
+        ReflectionHelpers.setField(ui, "edgeThreshold", Color.RED); // the text colour
         return ui;
     }
 
@@ -342,6 +354,10 @@ public class GlobalIQAActivityTest {
         TextView tipText = tip.getContentView().findViewById(activity.getResources()
                 .getIdentifier("iqa_window_tip_text", "id", activity.getPackageName()));
         assertEquals(activity.getString(IqaStringIds.countdownLabel) + " 1s", tipText.getText().toString());
+        assertEquals(activity.getResources().getDimensionPixelSize(IqaDimenIds.countdownStrokeWidth),
+                shadowOf((GradientDrawable) view(IqaViewIds.countdownText).getBackground()).getStrokeWidth());
+        ((ImageQualityRootLayout) root).showTip("again", 0);
+        assertFalse(tip.isShowing()); // a new tip replaces the one shown
         feedUntil(frame(false), () -> view(IqaViewIds.tipIcon).getVisibility() == View.VISIBLE);
         assertFalse(tip.isShowing());
         assertFalse(activity.isFinishing());

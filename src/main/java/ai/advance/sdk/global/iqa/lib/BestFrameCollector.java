@@ -123,11 +123,11 @@ class BestFrameCollector {
     }
 
     /**
-     * Only the slots are emptied. The tracked extremes remain, so after clear a frame is stored
-     * only if it beats the extremes from before.
+     * The slots and the tracked extremes are emptied, so the next frame recorded is stored again.
      */
     public void clear() {
         this.maxEdgeCross.clear();
+        minExposure = minQuality = minDim = maxArea = minBlur = snapshots = null;
 
     }
 

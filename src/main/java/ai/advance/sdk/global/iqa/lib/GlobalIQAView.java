@@ -138,7 +138,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
             int diff = Math.abs(orientation - display);
             if (diff == 180) {
                 if (listener != null) {
-                    listener.onOrientationChanged(display - orientation);
+                    onOrientationChanged(display - orientation);
                 }
                 pageState.setDuration(display);
             }
@@ -146,13 +146,16 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
     }
 
     public void userGiveUp(boolean debug) {
-        engine.setDebugMode(debug);
+        if (engine != null) {
+            engine.setDebugMode(debug);
+        }
         IqaSession.setStatus(FailureReason.USER_GIVE_UP);
     }
 
     /**
      * Stats are reported before engine.release(). Pending main-thread posts are removed and the
-     * listener is cleared, so no callback reaches the caller after reset.
+     * listener is cleared, so no callback reaches the caller after reset. The voice player is
+     * released.
      */
     public void reset() {
         stopCapturing();
@@ -171,6 +174,9 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
         }
         pictureBytes = null;
         listener = null;
+        if (voicePlayer != null) {
+            voicePlayer.mediaPlayer.release();
+        }
     }
 
     public void pause() {
@@ -525,7 +531,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
 
     @Override
     public void onCameraOpenFailed() {
-        listener.onDetectionFailed(FailureReason.CAMERA_OPEN_FAILED);
+        onDetectionFailed(FailureReason.CAMERA_OPEN_FAILED);
     }
 
     /**
@@ -572,9 +578,10 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
     public void autoFocus(boolean clear) {
         long now = System.currentTimeMillis();
         long duration = now - preview.lastAutoFocusTime;
-        // Starts only when no focus is running and more than JNI.getAutoFocusInterval() ms have
-        // passed since the last one. Queued frames are dropped first.
-        if (!preview.autoFocusing) {
+        // Starts only once init() has made the pipeline, when no focus is running and more than
+        // JNI.getAutoFocusInterval() ms have passed since the last one. Queued frames are dropped
+        // first.
+        if (engine != null && !preview.autoFocusing) {
             if (duration > JNI.getAutoFocusInterval()) {
                 engine.clearQueues();
                 preview.autoFocusing = true;
@@ -704,7 +711,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
         initialized = true;
         pageState.picture = preview.getPictureSize();
         engine.start2();
-        if (pageState.skipCheck) {
+        if (pageState.skipCheck && voicePlayer == null) {
             voicePlayer = new VoicePlayer(getContext());
         }
     }

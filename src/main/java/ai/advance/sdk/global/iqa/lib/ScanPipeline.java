@@ -197,7 +197,8 @@ class ScanPipeline {
     /**
      * Synchronized with the stopped flag, so teardown runs once and later calls return at once.
      * running is cleared before join() so the analysis loop can exit; shutdown() does not
-     * interrupt workers, which leave once their poll sees running false.
+     * interrupt workers, which leave once their poll sees running false. The native models are
+     * freed only after the workers have left their last quality check.
      */
     synchronized void release() {
         if (stopped) {
@@ -208,8 +209,6 @@ class ScanPipeline {
 
         stopped = true;
 
-        JNI.release();
-
         shutdownPool();
 
         try {
@@ -219,9 +218,14 @@ class ScanPipeline {
             if (analysisThread != null) {
                 analysisThread.join();
             }
+            if (preProcessPool != null) {
+                preProcessPool.awaitTermination(1, TimeUnit.SECONDS);
+            }
         } catch (Exception e) {
             reportError(e);
         }
+
+        JNI.release();
 
         // Statistics and uploads are skipped entirely when JNI.isOP() is true.
         if (!JNI.isOP()) {
@@ -296,11 +300,24 @@ class ScanPipeline {
 
     /**
      * Ignores a second start while already running. Both queues are recreated, so frames from an
-     * earlier run are discarded.
+     * earlier run are discarded. The earlier run's threads, already told to stop, are waited for
+     * before running is set again, so they can't go on beside the new ones.
      */
     void startThreads() {
         if (analysisThread != null && running) {
             return;
+        }
+
+        shutdownPool();
+        try {
+            if (analysisThread != null) {
+                analysisThread.join();
+            }
+            if (preProcessPool != null) {
+                preProcessPool.awaitTermination(1, TimeUnit.SECONDS);
+            }
+        } catch (InterruptedException e) {
+            reportError(e);
         }
 
         running = true;
@@ -467,7 +484,6 @@ class ScanPipeline {
          */
         @Override
         public void run() {
-            running = true;
             bestFrame = null;
             bestQuality = 1.f;
             bestFrameTime = 0L;
@@ -590,13 +606,14 @@ class ScanPipeline {
                         }
                     }
 
+                    // Set before the frame is queued, so the analysis thread reads it.
+                    frame.totalTime = (int) (System.currentTimeMillis() - taskStart);
                     // Same drop-oldest rule as yuvQueue; dropCount counts frames lost here.
                     if (preProcessQueue.size() == JNI.getPreProcessQueueMaxSize()) {
                         dropCount.incrementAndGet();
                         preProcessQueue.poll();
                     }
                     preProcessQueue.offer(frame);
-                    frame.totalTime = (int) (System.currentTimeMillis() - taskStart);
                 } catch (Exception e2) {
                     reportError(e2);
                 }

@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -189,6 +190,17 @@ public class ScanPipelineTest {
         assertEquals(CardVerdict.TOO_SMALL_CARD.name(), events.get(events.size() - 1));
         feed(SHARP);
         assertEquals(CardVerdict.GOOD.name(), events.get(events.size() - 1));
+    }
+
+    @Test
+    public void aRestartLetsTheStoppedRunsThreadsGo() throws Exception {
+        start(session(CaptureMode.DEFAULT));
+        Thread analysis = ReflectionHelpers.getField(pipeline, "analysisThread");
+        ExecutorService pool = ReflectionHelpers.getField(pipeline, "preProcessPool");
+        pipeline.stopProcessing();
+        pipeline.startThreads();
+        assertFalse(analysis.isAlive());
+        assertTrue(pool.isTerminated());
     }
 
     @Test

@@ -173,7 +173,8 @@ public class ImageQualityRootLayout extends ConstraintLayout {
         findTargetView();
         if (null == targetView) return;
 
-        // A new window is made on every call. A window from an earlier call is not dismissed here.
+        // A new window is made on every call; a window from an earlier call is dismissed first.
+        hideTip();
         tipWindow = new TipPopupWindow(getContext());
         tipWindow.setTipContent(tipStr, imageResId);
         tipWindow.showAtLocation(this, Gravity.CENTER, 0, 0);
