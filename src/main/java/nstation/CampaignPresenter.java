@@ -171,6 +171,12 @@ public final class CampaignPresenter {
                     // PACKAGE_ADDED broadcasts carry a "package:" data URI. Without this scheme
                     // the filter would never match them.
                     filter.addDataScheme("package");
+                    // Only the newest join waits: the receiver of an earlier one is let go first.
+                    try {
+                        this.context.unregisterReceiver(this.receiver);
+                    } catch (IllegalArgumentException e) {
+                        // None waits yet, or a closed detail screen has already let it go.
+                    }
                     this.receiver = new PackageAddedReceiver(this, campaign);
                     this.context.registerReceiver(this.receiver, filter);
                     // Stores the campaign id, not the package name.

@@ -262,6 +262,20 @@ public class NStationListTest {
     }
 
     @Test
+    public void joiningAgainKeepsOneInstallReceiver() throws Exception {
+        start();
+        row(104).root.performClick();
+        waitForStart();
+        waitFor(() -> ctx().getString(res.StringRes.launchLabel).equals(label(104)));
+        row(104).root.performClick();
+        waitForDialog(res.StringRes.installAppMessage);
+        confirmDialog();
+        waitForStart();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
+                new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.shop"))).size());
+    }
+
+    @Test
     public void cooldownTimerBlocksClicksUntilItEnds() throws Exception {
         start();
         row(101).root.performClick();

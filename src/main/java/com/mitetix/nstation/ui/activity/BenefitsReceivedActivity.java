@@ -210,6 +210,7 @@ public class BenefitsReceivedActivity extends AppCompatActivity {
     private void onRewardListResult(boolean ok, Object object) {
         if (!ok) {
             MLog.error("BenefitsReceivedActivity", "getRewardList error obj : " + object);
+            totalText.setText(String.format("%s", 0));
             emptyView.setVisibility(View.VISIBLE);
             rewardList.setVisibility(View.GONE);
             return;

@@ -118,7 +118,7 @@ public class DetailActivity extends AppCompatActivity {
         TextView camDesc = findViewById(IdRes.detailDescContentText);
         camDesc.setText(Html.fromHtml(campaign.description));
 
-        String policyString = prefs.getString("PREFER_NOTICE_CONTENTS", null);
+        String policyString = prefs.getString("PREFER_NOTICE_CONTENTS", "");
         TextView camPolicy = findViewById(IdRes.detailPolicyContentText);
         camPolicy.setText(Html.fromHtml(policyString));
 

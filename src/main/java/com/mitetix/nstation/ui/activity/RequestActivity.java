@@ -255,11 +255,11 @@ public class RequestActivity extends AppCompatActivity {
 
                 // Copy the picked image into the app's files directory
                 try {
-                    InputStream inputStream = getContentResolver().openInputStream(imageUri);
                     // The name keeps its leading slash, so "/storage/x/IMG_1.jpg" gives
                     // "/IMG_1.jpg", and File resolves it as filesDir/IMG_1.jpg. Two picks with the
                     // same file name write to the same copy and add the same path twice.
                     file = new File(getApplicationContext().getFilesDir(), absolutePath.substring(absolutePath.lastIndexOf("/")));
+                    InputStream inputStream = getContentResolver().openInputStream(imageUri);
                     if (inputStream != null) {
                         try {
                             OutputStream outputStream = new FileOutputStream(file);
@@ -280,6 +280,8 @@ public class RequestActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A failed open or copy leaves no whole copy, so the image is skipped.
+                    file = null;
                 }
 
                 if (file == null) {
@@ -347,9 +349,10 @@ public class RequestActivity extends AppCompatActivity {
         // The lookup is keyed by the shown text. It is null only while the hint is shown, which
         // validation blocks.
         String category = (String) categoryCodes.get(categoryText.getText().toString());
-        // Unknown camp text yields 0, for example the placeholder when no camp applies. A camp
-        // sent without "campid" was stored as -1 and passes through as is.
-        int campId = campIds.get(campText.getText().toString()) != null ?
+        // Unknown camp text yields 0, for example the placeholder when no camp applies, and so does
+        // a camp row hidden by another category. A camp sent without "campid" was stored as -1 and
+        // passes through as is.
+        int campId = campLayout.getVisibility() == View.VISIBLE && campIds.get(campText.getText().toString()) != null ?
                 (int) campIds.get(campText.getText().toString()) : 0;
 
         new ApiRequest(this.preferences)

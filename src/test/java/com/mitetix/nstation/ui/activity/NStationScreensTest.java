@@ -176,6 +176,16 @@ public class NStationScreensTest {
     }
 
     @Test
+    public void detailOpensBeforeAnyNoticeIsStored() throws Exception {
+        startList();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = list.findViewById(R.id.campaignList);
+        ((ProductViewHolder) rows.findViewHolderForAdapterPosition(1)).root.performClick();
+        prefs.edit().remove("PREFER_NOTICE_CONTENTS").commit();
+        assertEquals("", text(open(list, DetailActivity.class), R.id.detailPolicyContentText));
+    }
+
+    @Test
     public void historyListsRewardsWithTotalAndEmptyTypeClearsThem() throws Exception {
         startList();
         claimQuiz();
@@ -210,7 +220,7 @@ public class NStationScreensTest {
         }
     }
 
-    /** Serves picked gallery images: their DATA path, and their bytes through the resolver. */
+    /** Serves picked gallery images: their DATA path (none for "nopath"), and their bytes through the resolver. */
     public static class Gallery extends ContentProvider {
         public boolean onCreate() {
             return true;
@@ -218,7 +228,8 @@ public class NStationScreensTest {
 
         public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA});
-            cursor.addRow(new Object[]{"/storage/DCIM/" + uri.getLastPathSegment()});
+            String name = uri.getLastPathSegment();
+            cursor.addRow(new Object[]{name.startsWith("nopath") ? null : "/storage/DCIM/" + name});
             return cursor;
         }
 
@@ -273,6 +284,7 @@ public class NStationScreensTest {
         ClipData picked = ClipData.newRawUri("images", image("big.jpg", 2 * 1024 * 1024));
         picked.addItem(new ClipData.Item(image("small.jpg", 2048)));
         picked.addItem(new ClipData.Item(Uri.parse("content://gallery/unreadable.jpg")));
+        picked.addItem(new ClipData.Item(image("nopath.jpg", 2048)));
         Intent result = new Intent();
         result.setClipData(picked);
         request.findViewById(R.id.pick_images).performClick();
