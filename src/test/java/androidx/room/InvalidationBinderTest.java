@@ -16,25 +16,25 @@ import org.robolectric.RobolectricTestRunner;
 /** Both stubs hide their local interface, so every call goes through a proxy and a parcel. */
 @RunWith(RobolectricTestRunner.class)
 public class InvalidationBinderTest {
-  static class Callback extends b_2.a_2 {
+  static class Callback extends IMultiInstanceInvalidationCallback.Stub {
     final List<String[]> received = new ArrayList<>();
     @Override public IInterface queryLocalInterface(String descriptor) { return null; }
-    @Override public void a(String[] names) { received.add(names); }
+    @Override public void onInvalidation(String[] names) { received.add(names); }
   }
 
-  static class Service extends c_2.a_2 {
-    final Map<Integer, b_2> callbacks = new HashMap<>();
+  static class Service extends IMultiInstanceInvalidationService.Stub {
+    final Map<Integer, IMultiInstanceInvalidationCallback> callbacks = new HashMap<>();
     final List<String> names = new ArrayList<>();
     @Override public IInterface queryLocalInterface(String descriptor) { return null; }
-    @Override public int j(b_2 callback, String name) {
+    @Override public int registerCallback(IMultiInstanceInvalidationCallback callback, String name) {
       names.add(name);
       callbacks.put(callbacks.size() + 1, callback);
       return callbacks.size();
     }
-    @Override public void t(b_2 callback, int id) { callbacks.remove(id); }
-    @Override public void g(int id, String[] tables) throws android.os.RemoteException {
-      for (b_2 callback : callbacks.values()) {
-        callback.a(tables);
+    @Override public void unregisterCallback(IMultiInstanceInvalidationCallback callback, int id) { callbacks.remove(id); }
+    @Override public void broadcastInvalidation(int id, String[] tables) throws android.os.RemoteException {
+      for (IMultiInstanceInvalidationCallback callback : callbacks.values()) {
+        callback.onInvalidation(tables);
       }
     }
   }
@@ -43,16 +43,16 @@ public class InvalidationBinderTest {
   public void registersBroadcastsAndUnregistersThroughTheProxies() throws Exception {
     Service service = new Service();
     Callback callback = new Callback();
-    c_2 remote = c_2.a_2.u(service);
+    IMultiInstanceInvalidationService remote = IMultiInstanceInvalidationService.Stub.asInterface(service);
 
-    assertEquals(1, remote.j(callback, "app.db"));
+    assertEquals(1, remote.registerCallback(callback, "app.db"));
     assertEquals(List.of("app.db"), service.names);
-    remote.g(1, new String[] {"users", "orders"});
+    remote.broadcastInvalidation(1, new String[] {"users", "orders"});
     assertEquals(1, callback.received.size());
     assertArrayEquals(new String[] {"users", "orders"}, callback.received.get(0));
 
-    remote.t(callback, 1);
+    remote.unregisterCallback(callback, 1);
     assertEquals(0, service.callbacks.size());
-    assertNull(c_2.a_2.u(null));
+    assertNull(IMultiInstanceInvalidationService.Stub.asInterface(null));
   }
 }

@@ -9,43 +9,43 @@ import android.os.RemoteException;
 /**
  * Binder interface of the service that shares table invalidations between instances.
  */
-public interface c_2 extends IInterface {
+public interface IMultiInstanceInvalidationService extends IInterface {
 
     /**
      * Two-way call: sends a callback and a string and returns the int the service computes.
      */
-    int j(b_2 callback, String name) throws RemoteException;
+    int registerCallback(IMultiInstanceInvalidationCallback callback, String name) throws RemoteException;
 
     /**
      * Two-way call with no result. It still waits for the service and rethrows its exception.
      */
-    void t(b_2 callback, int id) throws RemoteException;
+    void unregisterCallback(IMultiInstanceInvalidationCallback callback, int id) throws RemoteException;
 
     /**
      * One-way call: returns without waiting and gets no result or exception.
      */
-    void g(int id, String[] names) throws RemoteException;
+    void broadcastInvalidation(int id, String[] names) throws RemoteException;
 
-    abstract class a_2 extends Binder implements c_2 {
+    abstract class Stub extends Binder implements IMultiInstanceInvalidationService {
 
-        public a_2() {
+        public Stub() {
             this.attachInterface(this, "androidx.room.IMultiInstanceInvalidationService");
         }
 
         /**
          * Casts a binder into this interface, wrapping remote binders in a proxy.
          */
-        public static c_2 u(IBinder obj) {
+        public static IMultiInstanceInvalidationService asInterface(IBinder obj) {
             // A null binder maps to null, not to a proxy.
             if (obj == null) {
                 return null;
             }
             // Same-process binders are used directly without a proxy.
             IInterface iin = obj.queryLocalInterface("androidx.room.IMultiInstanceInvalidationService");
-            if (iin != null && iin instanceof c_2) {
-                return (c_2) iin;
+            if (iin != null && iin instanceof IMultiInstanceInvalidationService) {
+                return (IMultiInstanceInvalidationService) iin;
             }
-            return new a_3(obj);
+            return new Proxy(obj);
         }
 
         @Override
@@ -56,9 +56,9 @@ public interface c_2 extends IInterface {
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException {
-            // The codes must match the proxy below: FIRST_CALL_TRANSACTION is j, +1 is t and +2 is
-            // g. Renumbering breaks peers built against the old order. Read order must equal write
-            // order.
+            // The codes must match the proxy below: FIRST_CALL_TRANSACTION is registerCallback,
+            // +1 is unregisterCallback and +2 is broadcastInvalidation. Renumbering breaks peers
+            // built against the old order. Read order must equal write order.
             switch (code) {
                 case INTERFACE_TRANSACTION: {
                     reply.writeString("androidx.room.IMultiInstanceInvalidationService");
@@ -68,13 +68,13 @@ public interface c_2 extends IInterface {
                     data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
                     // The binder is turned back into a callback, so local callbacks are used
                     // directly and remote ones are wrapped. A null binder yields null.
-                    b_2 callback =
-                            b_2.a_2.u(
+                    IMultiInstanceInvalidationCallback callback =
+                            IMultiInstanceInvalidationCallback.Stub.asInterface(
                                     data.readStrongBinder()
                             );
                     String name;
                     name = data.readString();
-                    int result = this.j(callback, name);
+                    int result = this.registerCallback(callback, name);
                     // Must come before the int, because the proxy calls readException before
                     // readInt.
                     reply.writeNoException();
@@ -83,13 +83,13 @@ public interface c_2 extends IInterface {
                 }
                 case IBinder.FIRST_CALL_TRANSACTION + 1: {
                     data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-                    b_2 callback =
-                            b_2.a_2.u(
+                    IMultiInstanceInvalidationCallback callback =
+                            IMultiInstanceInvalidationCallback.Stub.asInterface(
                                     data.readStrongBinder()
                             );
                     int id;
                     id = data.readInt();
-                    this.t(callback, id);
+                    this.unregisterCallback(callback, id);
                     reply.writeNoException();
                     return true;
                 }
@@ -99,28 +99,29 @@ public interface c_2 extends IInterface {
                     id = data.readInt();
                     String[] names;
                     names = data.createStringArray();
-                    this.g(id, names);
-                    // No writeNoException, since g arrives one-way and the reply is not read.
+                    this.broadcastInvalidation(id, names);
+                    // No writeNoException, since broadcastInvalidation arrives one-way and the reply
+                    // is not read.
                     return true;
                 }
             }
             return super.onTransact(code, data, reply, flags);
         }
 
-        private static class a_3 implements c_2 {
-            private IBinder a;
+        private static class Proxy implements IMultiInstanceInvalidationService {
+            private IBinder remote;
 
-            a_3(IBinder remote) {
-                this.a = remote;
+            Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
             public IBinder asBinder() {
-                return this.a;
+                return this.remote;
             }
 
             @Override
-            public int j(b_2 callback, String name)
+            public int registerCallback(IMultiInstanceInvalidationCallback callback, String name)
                     throws RemoteException {
                 final Parcel data = Parcel.obtain();
                 // Flags 0 make transact block until the service has filled the reply.
@@ -133,7 +134,7 @@ public interface c_2 extends IInterface {
                     // null.
                     data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     data.writeString(name);
-                    this.a.transact(IBinder.FIRST_CALL_TRANSACTION,
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION,
                             data, reply, 0);
                     // Rethrows any exception the service wrote before the result is read.
                     reply.readException();
@@ -148,7 +149,7 @@ public interface c_2 extends IInterface {
             }
 
             @Override
-            public void t(b_2 callback, int id)
+            public void unregisterCallback(IMultiInstanceInvalidationCallback callback, int id)
                     throws RemoteException {
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
@@ -157,7 +158,7 @@ public interface c_2 extends IInterface {
                     data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationService");
                     data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     data.writeInt(id);
-                    this.a.transact(IBinder.FIRST_CALL_TRANSACTION + 1,
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION + 1,
                             data, reply, 0);
                     reply.readException();
                 } finally {
@@ -167,18 +168,18 @@ public interface c_2 extends IInterface {
             }
 
             @Override
-            public void g(int id, String[] names)
+            public void broadcastInvalidation(int id, String[] names)
                     throws RemoteException {
                 final Parcel data = Parcel.obtain();
-                // No reply parcel with FLAG_ONEWAY, so g returns at once and service-side failures
-                // stay on the service side.
+                // No reply parcel with FLAG_ONEWAY, so broadcastInvalidation returns at once and
+                // service-side failures stay on the service side.
                 final Parcel reply = null;
 
                 try {
                     data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationService");
                     data.writeInt(id);
                     data.writeStringArray(names);
-                    this.a.transact(IBinder.FIRST_CALL_TRANSACTION + 2,
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION + 2,
                             data, reply, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();

@@ -9,34 +9,34 @@ import android.os.RemoteException;
 /**
  * Binder interface that receives table invalidation events.
  */
-public interface b_2 extends IInterface {
+public interface IMultiInstanceInvalidationCallback extends IInterface {
 
     /**
      * Receives an array of names. Remote callers send it one-way, so nothing is returned and the
      * caller does not wait.
      */
-    void a(String[] names) throws RemoteException;
+    void onInvalidation(String[] names) throws RemoteException;
 
-    abstract class a_2 extends Binder implements b_2 {
+    abstract class Stub extends Binder implements IMultiInstanceInvalidationCallback {
 
-        public a_2() {
+        public Stub() {
             this.attachInterface(this, "androidx.room.IMultiInstanceInvalidationCallback");
         }
 
         /**
          * Casts a binder into this interface, wrapping remote binders in a proxy.
          */
-        public static b_2 u(IBinder obj) {
+        public static IMultiInstanceInvalidationCallback asInterface(IBinder obj) {
             // A null binder maps to a null interface rather than a proxy.
             if (obj == null) {
                 return null;
             }
             // A binder from the same process is returned as is, so calls skip parceling.
             IInterface iin = obj.queryLocalInterface("androidx.room.IMultiInstanceInvalidationCallback");
-            if (iin != null && iin instanceof b_2) {
-                return (b_2) iin;
+            if (iin != null && iin instanceof IMultiInstanceInvalidationCallback) {
+                return (IMultiInstanceInvalidationCallback) iin;
             }
-            return new a_3(obj);
+            return new Proxy(obj);
         }
 
         @Override
@@ -57,27 +57,27 @@ public interface b_2 extends IInterface {
                     data.enforceInterface("androidx.room.IMultiInstanceInvalidationCallback");
                     String[] names = data.createStringArray();
                     // No reply is written because the proxy sends this code with FLAG_ONEWAY.
-                    this.a(names);
+                    this.onInvalidation(names);
                     return true;
                 }
             }
             return super.onTransact(code, data, reply, flags);
         }
 
-        private static class a_3 implements b_2 {
-            private IBinder a;
+        private static class Proxy implements IMultiInstanceInvalidationCallback {
+            private IBinder remote;
 
-            a_3(IBinder remote) {
-                this.a = remote;
+            Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
             public IBinder asBinder() {
-                return this.a;
+                return this.remote;
             }
 
             @Override
-            public void a(String[] names) throws RemoteException {
+            public void onInvalidation(String[] names) throws RemoteException {
                 final Parcel data = Parcel.obtain();
                 // A one-way transact gets no reply parcel. Any exception thrown by the receiver is
                 // not reported back here.
@@ -86,7 +86,7 @@ public interface b_2 extends IInterface {
                 try {
                     data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
                     data.writeStringArray(names);
-                    this.a.transact(IBinder.FIRST_CALL_TRANSACTION,
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION,
                             data, reply, IBinder.FLAG_ONEWAY);
                 } finally {
                     // Recycled in finally so the pooled parcel is returned even when transact
