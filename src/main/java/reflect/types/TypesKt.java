@@ -14,23 +14,23 @@ import kotlinx.serialization.modules.SerializersModule;
  * signatures must stay in step with it.
  */
 public final class TypesKt {
-   public static final KSerializer<? extends Object> serializerWithArgs(KClass<Object> clazz, List<? extends KType> kTypes, List<? extends KSerializer<Object>> types) {
-      return SerializersKt.parametrizedSerializerOrNull(clazz, kTypes, types);
+   public static final KSerializer<? extends Object> serializerWithArgs(KClass<Object> clazz, List<? extends KType> typeArguments, List<? extends KSerializer<Object>> argumentSerializers) {
+      return SerializersKt.parametrizedSerializerOrNull(clazz, typeArguments, argumentSerializers);
    }
 
-   public static final KSerializer<Object> serializerOf(SerializersModule holder, KType type) {
-      return SerializersKt.serializer(holder, type);
+   public static final KSerializer<Object> serializerOf(SerializersModule module, KType type) {
+      return SerializersKt.serializer(module, type);
    }
 
-   public static final KSerializer<Object> serializerOrNull(SerializersModule holder, KType type) {
-      return SerializersKt.serializerOrNull(holder, type);
+   public static final KSerializer<Object> serializerOrNull(SerializersModule module, KType type) {
+      return SerializersKt.serializerOrNull(module, type);
    }
 
-   public static final <T> KSerializer<T> serializerForClass(KClass<T> jClass) {
-      return SerializersKt.serializer(jClass);
+   public static final <T> KSerializer<T> serializerForClass(KClass<T> kClass) {
+      return SerializersKt.serializer(kClass);
    }
 
-   public static final List<KSerializer<Object>> serializersForArgs(SerializersModule holder, List<? extends KType> src, boolean topLevel) {
-      return SerializersKt.serializersForParameters(holder, src, topLevel);
+   public static final List<KSerializer<Object>> serializersForArgs(SerializersModule module, List<? extends KType> typeArguments, boolean failOnMissingTypeArgSerializer) {
+      return SerializersKt.serializersForParameters(module, typeArguments, failOnMissingTypeArgSerializer);
    }
 }
