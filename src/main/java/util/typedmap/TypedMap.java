@@ -139,7 +139,7 @@ public final class TypedMap {
             return baseMap;
         }
 
-        public <T> TypedMapBuilder put2(TypedKey<T> key, T value) {
+        public <T> TypedMapBuilder put(TypedKey<T> key, T value) {
             ensureMutableMap(1).put(key, value);
             return this;
         }

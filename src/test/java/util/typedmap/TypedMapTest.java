@@ -13,8 +13,8 @@ public class TypedMapTest {
   public void buildsChangesAndRemovesWithoutTouchingEarlierMaps() {
     TypedKey<String> name = TypedKey.of("name");
     TypedKey<Integer> size = TypedKey.of("size");
-    TypedMap first = TypedMap.builder().put2(name, "a").put2(size, 1).build();
-    TypedMap changed = first.toBuilder().put2(size, 2).build();
+    TypedMap first = TypedMap.builder().put(name, "a").put(size, 1).build();
+    TypedMap changed = first.toBuilder().put(size, 2).build();
     TypedMap removed = changed.toBuilder().remove(name).build();
 
     assertEquals("a", first.get(name));
@@ -25,13 +25,13 @@ public class TypedMapTest {
     assertEquals(Integer.valueOf(2), removed.get(size));
     assertNull(TypedMap.EMPTY.get(name));
 
-    TypedMap same = TypedMap.builder().put2(size, 2).put2(name, "a").build();
+    TypedMap same = TypedMap.builder().put(size, 2).put(name, "a").build();
     assertEquals(changed, same);
     assertEquals(changed.hashCode(), same.hashCode());
     assertNotEquals(first, changed);
     // Keys compare by identity: another key of the same name is another entry.
-    assertNotEquals(changed, TypedMap.builder().put2(size, 2).put2(TypedKey.of("name"), "a").build());
-    assertEquals(TypedMap.EMPTY, TypedMap.builder().put2(name, "x").remove(name).build());
+    assertNotEquals(changed, TypedMap.builder().put(size, 2).put(TypedKey.of("name"), "a").build());
+    assertEquals(TypedMap.EMPTY, TypedMap.builder().put(name, "x").remove(name).build());
     assertSame(removed, removed.toBuilder().build());
   }
 }
