@@ -9,7 +9,7 @@ import util.TaskExecutors;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
-import errors.UnavailableException;
+import com.google.firebase.FirebaseApiNotAvailableException;
 
 import tokens.TokenResult;
 
@@ -68,7 +68,7 @@ public final class AppCheckTokenProvider extends TokenProvider<String> {
   public synchronized Task<String> getToken() {
     AppCheckInterop appCheckInterop = appCheck;
     if (appCheckInterop == null) {
-      return Tasks.forException(new UnavailableException("AppCheck is not available"));
+      return Tasks.forException(new FirebaseApiNotAvailableException("AppCheck is not available"));
     }
     Task<TokenResult> tokenTask = appCheckInterop.getToken(forceNext);
     // Cleared only after the request is issued, so one forceRefresh forces exactly one fetch.

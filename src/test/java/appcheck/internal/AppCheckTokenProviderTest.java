@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.inject.Deferred;
 
-import errors.UnavailableException;
+import com.google.firebase.FirebaseApiNotAvailableException;
 import interop.AppCheckInterop;
 import interop.TokenListener;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class AppCheckTokenProviderTest {
     List<Deferred.DeferredHandler<AppCheckInterop>> handlers = new ArrayList<>();
     AppCheckTokenProvider provider = new AppCheckTokenProvider(handlers::add);
     provider.forceRefresh();
-    assertTrue(await(provider.getToken()).getException() instanceof UnavailableException);
+    assertTrue(await(provider.getToken()).getException() instanceof FirebaseApiNotAvailableException);
 
     FakeInterop interop = new FakeInterop();
     handlers.get(0).handle(() -> interop);
