@@ -3449,13 +3449,13 @@ public final class AdClassResolver extends BannerBridgeBase {
 
     // Builds the handler table; each key is a name decoded at runtime.
     @Override
-    final Map<String, Handler2> buildHandlers() {
+    final Map<String, CallHandler> buildHandlers() {
         // Each handler is stored under a name that decodeString builds at runtime and writes into
         // slot 0 of a one-element array. Its length, key and offset are worked out from platform
         // calls rather than written as literals, so those calls must return their usual values.
         // Any other result decodes a different name, and the handler is then registered under a
         // key no lookup will match.
-        Map<String, Handler2> m = new HashMap<>();
+        Map<String, CallHandler> handlers = new HashMap<>();
         int length1 = 16 - (android.os.Process.myPid() >> 22);
         char key1 = (char) (TextUtils.indexOf("", "", 0) + 16338);
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -3464,7 +3464,7 @@ public final class AdClassResolver extends BannerBridgeBase {
         decodeString(length1, key1, offset1, decoded1);
         // Each handler casts its arguments by position. A list that is too short throws
         // IndexOutOfBoundsException, and an argument of the wrong type throws ClassCastException.
-        m.put(((String) decoded1[0]).intern(), new Handler2() {
+        handlers.put(((String) decoded1[0]).intern(), new CallHandler() {
             @Override
             public final Object handle(List<Object> args, InvokeContext ctx) {
                 return AdClassResolver.accessAppId((TTAdConfig) args.get(0));
@@ -3475,7 +3475,7 @@ public final class AdClassResolver extends BannerBridgeBase {
         int offset2 = 5330 - ExpandableListView.getPackedPositionType(0L);
         Object[] decoded2 = new Object[1];
         decodeString(length2, key2, offset2, decoded2);
-        m.put(((String) decoded2[0]).intern(), new Handler2() {
+        handlers.put(((String) decoded2[0]).intern(), new CallHandler() {
             @Override
             public final Object handle(List<Object> args, InvokeContext ctx) {
                 return AdClassResolver.accessConfigData((TTAdConfig) args.get(0));
@@ -3487,7 +3487,7 @@ public final class AdClassResolver extends BannerBridgeBase {
         int offset3 = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 5344;
         Object[] decoded3 = new Object[1];
         decodeString(length3, key3, offset3, decoded3);
-        m.put(((String) decoded3[0]).intern(), new Handler2() {
+        handlers.put(((String) decoded3[0]).intern(), new CallHandler() {
             @Override
             public final Object handle(List<Object> args, InvokeContext ctx) {
                 return AdClassResolver.accessInsertAdImgId();
@@ -3498,7 +3498,7 @@ public final class AdClassResolver extends BannerBridgeBase {
         int offset4 = (ViewConfiguration.getJumpTapTimeout() >> 16) + 5367;
         Object[] decoded4 = new Object[1];
         decodeString(length4, key4, offset4, decoded4);
-        m.put(((String) decoded4[0]).intern(), new Handler2() {
+        handlers.put(((String) decoded4[0]).intern(), new CallHandler() {
             @Override
             public final Object handle(List<Object> args, InvokeContext ctx) {
                 return AdClassResolver.accessMediaExtraInfo((PangleAd) args.get(0));
@@ -3509,7 +3509,7 @@ public final class AdClassResolver extends BannerBridgeBase {
         int offset5 = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 5384;
         Object[] decoded5 = new Object[1];
         decodeString(length5, key5, offset5, decoded5);
-        m.put(((String) decoded5[0]).intern(), new Handler2() {
+        handlers.put(((String) decoded5[0]).intern(), new CallHandler() {
             @Override
             public final Object handle(List<Object> args, InvokeContext ctx) {
                 return AdClassResolver.accessRewardAmount((PAGRewardItem) args.get(0));
@@ -3521,7 +3521,7 @@ public final class AdClassResolver extends BannerBridgeBase {
         int offset6 = 5399 - KeyEvent.keyCodeFromString("");
         Object[] decoded6 = new Object[1];
         decodeString(length6, key6, offset6, decoded6);
-        m.put(((String) decoded6[0]).intern(), new Handler2() {
+        handlers.put(((String) decoded6[0]).intern(), new CallHandler() {
             @Override
             public final Object handle(List<Object> args, InvokeContext ctx) {
                 return AdClassResolver.accessRewardName((PAGRewardItem) args.get(0));
@@ -3535,7 +3535,7 @@ public final class AdClassResolver extends BannerBridgeBase {
         decodeString(length7, key7, offset7, decoded7);
         // This handler takes two arguments, a banner ad and an interaction listener. It drops
         // whatever resolve returns and always yields null.
-        m.put(((String) decoded7[0]).intern(), new Handler2() {
+        handlers.put(((String) decoded7[0]).intern(), new CallHandler() {
             @Override
             public final Object handle(List<Object> args, InvokeContext ctx) {
                 AdClassResolver.resolve(new Object[]{(PAGBannerAd) args.get(0), (PAGBannerAdInteractionListener) args.get(1)},
@@ -3550,7 +3550,7 @@ public final class AdClassResolver extends BannerBridgeBase {
         decodeString(length8, key8, offset8, decoded8);
         // The view must be at index 0 and the wrapper listener at index 1. This handler always
         // returns null.
-        m.put(((String) decoded8[0]).intern(), new Handler2() {
+        handlers.put(((String) decoded8[0]).intern(), new CallHandler() {
             @Override
             public final Object handle(List<Object> args, InvokeContext ctx) {
                 AdClassResolver.accessBindExpressListener((BannerExpressView) args.get(0), (PAGBannerAdWrapperListener) args.get(1));
@@ -3564,7 +3564,7 @@ public final class AdClassResolver extends BannerBridgeBase {
         int offset9 = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 5464;
         Object[] decoded9 = new Object[1];
         decodeString(length9, key9, offset9, decoded9);
-        m.put(((String) decoded9[0]).intern(), new Handler2() {
+        handlers.put(((String) decoded9[0]).intern(), new CallHandler() {
             @Override
             public final Object handle(List<Object> args, InvokeContext ctx) {
                 return AdClassResolver.accessBannerView((PAGBannerAd) args.get(0));
@@ -3573,7 +3573,7 @@ public final class AdClassResolver extends BannerBridgeBase {
         int counter = secondChar + 55;
         firstChar = counter % 128;
         int parity = counter % 2;
-        return m;
+        return handlers;
     }
 
     @Override
@@ -3592,9 +3592,9 @@ public final class AdClassResolver extends BannerBridgeBase {
     }
 
     @Override
-    final Class loadClass(String str) {
+    final Class loadClass(String className) {
         try {
-            return (Class) resolve(new Object[]{this, str}, -1159669930, 1159669932,
+            return (Class) resolve(new Object[]{this, className}, -1159669930, 1159669932,
                     ((Integer) System.class.getMethod("identityHashCode", Object.class).invoke(null, this)).intValue());
         } catch (Throwable th) {
             throw sneakyThrow(th);

@@ -15,9 +15,9 @@ public abstract class BannerBridgeBase {
     protected BannerBridgeBase(String value) {
     }
 
-    abstract Map<String, Handler2> buildHandlers();
+    abstract Map<String, CallHandler> buildHandlers();
 
     public abstract String getIdentifier();
 
-    abstract Class loadClass(String str);
+    abstract Class loadClass(String className);
 }

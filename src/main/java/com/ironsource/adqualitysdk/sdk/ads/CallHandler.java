@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * One call of an ad SDK that a bridge offers under a name (see BannerBridgeBase.buildHandlers).
  */
-interface Handler2 {
+interface CallHandler {
     Object handle(List<Object> args, InvokeContext ctx);
 }
