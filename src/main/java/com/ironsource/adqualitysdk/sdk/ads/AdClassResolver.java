@@ -126,7 +126,7 @@ public final class AdClassResolver extends BannerBridgeBase {
      * Source table read by decodeString. Every call needs offset + length within its bounds, or
      * the array read throws and the exception leaves through sneakyThrow.
      */
-    private static char[] CUSTOM_SDK_SUITE;
+    private static char[] encodedChars;
     /**
      * Passed unchanged as the third argument of each per-character helper call, so one value
      * applies to every string decoded.
@@ -138,11 +138,11 @@ public final class AdClassResolver extends BannerBridgeBase {
      */
     private static int updateCurrentProgress = 1;
     /**
-     * This counter and utfVersion are touched only by decodeString, separately from the other
+     * This counter and decodeCounter are touched only by decodeString, separately from the other
      * pair.
      */
-    private static int updateRemindBtn;
-    private static int utfVersion = 1;
+    private static int decodePeerCounter;
+    private static int decodeCounter = 1;
     private static int versionID;
 
     // Counters that steer the branch choices below; they feed each other.
@@ -155,8 +155,8 @@ public final class AdClassResolver extends BannerBridgeBase {
      * 128 is even, the % 128 never flips parity.
      */
     private static int tertiaryCounter;
-    private static int firstChar = 1;
-    private static int secondChar;
+    private static int handlersCounter = 1;
+    private static int handlersPeerCounter;
 
     // Sets up the tables, runs a long series of framework calls whose results are discarded,
     // then advances the counter.
@@ -664,7 +664,7 @@ public final class AdClassResolver extends BannerBridgeBase {
             char[] cs = new char[5478];
             ByteBuffer.wrap(""
                     .getBytes("ISO-8859-1")).asCharBuffer().get(cs, 0, 5478);
-            CUSTOM_SDK_SUITE = cs;
+            encodedChars = cs;
             decodeKey = -3743384682816360332L;
         } catch (Throwable undeclared$) {
             throw sneakyThrow(undeclared$);
@@ -753,7 +753,7 @@ public final class AdClassResolver extends BannerBridgeBase {
         int parity2 = step2 % 2;
     }
 
-    // Decodes a string from CUSTOM_SDK_SUITE through reflectively resolved helpers; the result goes into result[0].
+    // Decodes a string from encodedChars through reflectively resolved helpers; the result goes into result[0].
     private static void decodeString(int length, char key, int offset, Object[] result) {
         // Any failure, including a bad offset, ends in the outer catch, so callers never see a
         // checked exception from this method.
@@ -768,7 +768,7 @@ public final class AdClassResolver extends BannerBridgeBase {
             while (true) {
                 int position = index.value;
                 if ((position < length ? 84 : 12) == 84) {
-                    char encoded = CUSTOM_SDK_SUITE[offset + position];
+                    char encoded = encodedChars[offset + position];
                     Map map;
                     long encodedValue;
                     try {
@@ -846,8 +846,8 @@ public final class AdClassResolver extends BannerBridgeBase {
                         failure = e;
                         break;
                     }
-                    int step = utfVersion + 85;
-                    updateRemindBtn = step % 128;
+                    int step = decodeCounter + 85;
+                    decodePeerCounter = step % 128;
                     int parity = step % 2;
                     continue;
                 }
@@ -862,8 +862,8 @@ public final class AdClassResolver extends BannerBridgeBase {
                         result[0] = new String(chars);
                         return;
                     }
-                    int step = updateRemindBtn + 63;
-                    utfVersion = step % 128;
+                    int step = decodePeerCounter + 63;
+                    decodeCounter = step % 128;
                     int parity = step % 2;
                     // Only the low 16 bits of each decoded long are kept.
                     chars[current] = (char) (int) decoded[current];
@@ -885,8 +885,8 @@ public final class AdClassResolver extends BannerBridgeBase {
                         failure = e;
                         break;
                     }
-                    int step2 = utfVersion + 29;
-                    updateRemindBtn = step2 % 128;
+                    int step2 = decodeCounter + 29;
+                    decodePeerCounter = step2 % 128;
                     int parity2 = step2 % 2;
                 }
                 break;
@@ -3570,8 +3570,8 @@ public final class AdClassResolver extends BannerBridgeBase {
                 return AdClassResolver.accessBannerView((PAGBannerAd) args.get(0));
             }
         });
-        int counter = secondChar + 55;
-        firstChar = counter % 128;
+        int counter = handlersPeerCounter + 55;
+        handlersCounter = counter % 128;
         int parity = counter % 2;
         return handlers;
     }
