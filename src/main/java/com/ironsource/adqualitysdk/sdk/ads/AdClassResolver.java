@@ -1158,18 +1158,18 @@ public final class AdClassResolver extends BannerBridgeBase {
      * Dispatches on a selector mixed from the three ints. For selector 2 the
      * class name in args[1] is decoded-compared and mapped to an SDK class.
      */
-    public static Object resolve(Object[] args, int p1, int p2, int p3) {
+    public static Object resolve(Object[] args, int base, int delta, int salt) {
         // -1 means no match. The second switch has no case for it, so any name that fails the
         // lookup falls to its default and returns null.
         int index = -1;
-        // In two's complement, ~p3 equals -p3 - 1. It is used only inside the selector formula
+        // In two's complement, ~salt equals -salt - 1. It is used only inside the selector formula
         // below.
-        int notP3 = ~p3;
-        // Worked values: (p1, p2, p3) = (0,0,0) gives 0, (1,0,0) gives 1, (0,1,0) gives 1, (0,0,1)
-        // gives 0, (1,1,0) gives 2, (0,1,1) gives 1 and (2,0,0) gives 2. In each of these p3 drops
-        // out and the result equals p1 + p2. Int arithmetic wraps on overflow, so extreme inputs
-        // still produce an int and never throw.
-        int selector = p1 * 217 + p2 * -215 + (~(p1 | p3)) * 216 + (~p2 | p1 | notP3) * -216 + (~(p1 | notP3) | p2) * 216;
+        int notSalt = ~salt;
+        // Worked values: (base, delta, salt) = (0,0,0) gives 0, (1,0,0) gives 1, (0,1,0) gives 1,
+        // (0,0,1) gives 0, (1,1,0) gives 2, (0,1,1) gives 1 and (2,0,0) gives 2. In each of these
+        // salt drops out and the result equals base + delta. Int arithmetic wraps on overflow, so
+        // extreme inputs still produce an int and never throw.
+        int selector = base * 217 + delta * -215 + (~(base | salt)) * 216 + (~delta | base | notSalt) * -216 + (~(base | notSalt) | delta) * 216;
         // Only selectors 1, 2 and 3 have their own branch. Every other value, including 0 and
         // negatives, goes to getMediaExtras with the same args.
         switch (selector) {
@@ -1179,7 +1179,7 @@ public final class AdClassResolver extends BannerBridgeBase {
                 // args needs at least two slots, or this throws ArrayIndexOutOfBoundsException.
                 // args[0] must be an AdClassResolver or null, and args[1] a String or null, or the
                 // casts throw ClassCastException.
-                AdClassResolver outer = (AdClassResolver) args[0];
+                AdClassResolver resolver = (AdClassResolver) args[0];
                 String className = (String) args[1];
                 // A null className throws NullPointerException here. The hash code only narrows
                 // the candidates; each case still compares the full name with equals. A different
