@@ -666,8 +666,8 @@ public final class AdClassResolver extends BannerBridgeBase {
                     .getBytes("ISO-8859-1")).asCharBuffer().get(cs, 0, 5478);
             encodedChars = cs;
             decodeKey = -3743384682816360332L;
-        } catch (Throwable undeclared$) {
-            throw sneakyThrow(undeclared$);
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
         }
     }
 
@@ -866,7 +866,7 @@ public final class AdClassResolver extends BannerBridgeBase {
                     decodeCounter = step % 128;
                     int parity = step % 2;
                     // Only the low 16 bits of each decoded long are kept.
-                    chars[current] = (char) (int) decoded[current];
+                    chars[current] = (char) decoded[current];
                     try {
                         Object[] args = new Object[2];
                         args[1] = index;
@@ -944,11 +944,11 @@ public final class AdClassResolver extends BannerBridgeBase {
         int parity = step % 2;
         // Resolved from the Pangle SDK resources, so the id follows whatever resource table that
         // SDK is built with.
-        int tt_insert_ad_img = R.id.tt_insert_ad_img;
+        int insertAdImgId = R.id.tt_insert_ad_img;
         int step2 = updateCurrentProgress + 17;
         versionID = step2 % 128;
         int parity2 = step2 % 2;
-        return tt_insert_ad_img;
+        return insertAdImgId;
     }
 
     private static Object getMediaExtras(Object[] objects) {
