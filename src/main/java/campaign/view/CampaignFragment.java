@@ -59,9 +59,6 @@ import org.json.JSONObject;
  */
 public class CampaignFragment extends Fragment {
 
-    /**
-     * declare
-     */
     SharedPreferences prefs;
     CampaignPresenter presenter;
     TabLayout tabLayout;
@@ -488,10 +485,6 @@ public class CampaignFragment extends Fragment {
     private static void dismissDialog(com.google.android.material.bottomsheet.BottomSheetDialog dialog, View v) {
         dialog.dismiss();
     }
-
-    /**
-     * override
-     */
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
