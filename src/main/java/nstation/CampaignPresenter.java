@@ -49,10 +49,10 @@ public final class CampaignPresenter {
      * Copies only the fields CampaignInfo keeps. The other keys are still read, but their
      * values are discarded. Missing ints default to -1 and missing strings to the given default.
      */
-    public static CampaignInfo parseCampaign(JSONObject json, int i, int len) {
+    public static CampaignInfo parseCampaign(JSONObject json, int adType, int rewardType) {
         CampaignInfo article = new CampaignInfo();
-        article.adId = i;
-        article.rewardType = len;
+        article.adId = adType;
+        article.rewardType = rewardType;
         // A campaign without "campid" gets -1 here, and that id is what the join, state and reward
         // requests send.
         article.campaignId = json.optInt("campid", -1);
@@ -92,7 +92,7 @@ public final class CampaignPresenter {
      * Handles the join request made for campaigns whose bm is neither 2 nor 3. Unlike
      * handleJoinResponse, it never starts a timer or registers an install receiver.
      */
-    private void handleJoin2Response(int campIdm, boolean ok, Object res) {
+    private void handleJoinIdResponse(int campId, boolean ok, Object res) {
         String TAG = "CampaignPresenter";
         if (ok) {
             try {
@@ -100,7 +100,7 @@ public final class CampaignPresenter {
                 // An "nstkey" in the response means the reward can be claimed right away, so it
                 // wins over "lurl".
                 if (res2.has("nstkey")) {
-                    this.requestReward(campIdm, res2.optString("nstkey"));
+                    this.requestReward(campId, res2.optString("nstkey"));
                 } else if (res2.has("lurl")) {
                     String lurl_str = res2.optString("lurl");
                     Uri url = Uri.parse(lurl_str);
@@ -222,7 +222,7 @@ public final class CampaignPresenter {
         }
     }
 
-    private void handleStateResponse(int i, boolean ok, Object res) {
+    private void handleStateResponse(int campId, boolean ok, Object res) {
         String TAG = "CampaignPresenter";
         if (ok) {
             try {
@@ -244,7 +244,7 @@ public final class CampaignPresenter {
                     case 3:
                         // State 3 is the only one that requests the reward, using the key returned
                         // with the state.
-                        this.requestReward(i, nstkey);
+                        this.requestReward(campId, nstkey);
                         break;
                     case 4:
                         ctx = this.context;
@@ -278,7 +278,7 @@ public final class CampaignPresenter {
         }
     }
 
-    public final void requestJoinId(final int i) {
+    public final void requestJoinId(final int campId) {
         ApiRequest req = new ApiRequest(this.prefs);
         // "phone" is Context.TELEPHONY_SERVICE. The operator name is sent with the join request.
         Object phoneType = this.context.getSystemService("phone");
@@ -286,15 +286,15 @@ public final class CampaignPresenter {
         String androidId = DeviceUtils.getAndroidId(this.context);
         String operator = telManager.getSimOperatorName();
         MLog.debug("getSimOperatorName operator:", operator);
-        req.getJoin(i, androidId, operator,
+        req.getJoin(campId, androidId, operator,
                 new ResponseCallback() {
                     public final void onResponse(boolean ok, Object res) {
-                        CampaignPresenter.this.handleJoin2Response(i, ok, res);
+                        CampaignPresenter.this.handleJoinIdResponse(campId, ok, res);
                     }
                 });
     }
 
-    public final void requestReward(int i, String nstkey) {
+    public final void requestReward(int campId, String nstkey) {
         ApiRequest req = new ApiRequest(this.prefs);
         ResponseCallback lambda = (ok, res) -> CampaignPresenter.this.handleRewardResponse(ok, res);
         // Uses baseUrl, while reportOpenId goes to agentUrl.
@@ -303,7 +303,7 @@ public final class CampaignPresenter {
         req.callback = lambda;
         req.params.put("mkey", req.mkey);
         req.params.put("mckey", req.mckey);
-        req.params.put("campid", i);
+        req.params.put("campid", campId);
         req.params.put("userid", req.userId);
         req.params.put("adid", req.adId);
         req.params.put("os", "android");
@@ -399,11 +399,11 @@ public final class CampaignPresenter {
 
     }
 
-    public final void requestState(final int i) {
+    public final void requestState(final int campId) {
         ApiRequest req = new ApiRequest(this.prefs);
-        req.getState(i, new ResponseCallback() {
+        req.getState(campId, new ResponseCallback() {
             public final void onResponse(boolean ok, Object res) {
-                CampaignPresenter.this.handleStateResponse(i, ok, res);
+                CampaignPresenter.this.handleStateResponse(campId, ok, res);
             }
         });
     }
