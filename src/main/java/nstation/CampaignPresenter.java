@@ -28,8 +28,7 @@ import res.StringRes;
 
 /**
  * Drives the campaign click flow (join, state check, reward) and holds shared state: the running
- * cooldown timer, the install receiver and the campaign ids joined so far. Toast duration 1 is
- * Toast.LENGTH_LONG throughout.
+ * cooldown timer, the install receiver and the campaign ids joined so far.
  */
 public final class CampaignPresenter {
 
@@ -120,11 +119,11 @@ public final class CampaignPresenter {
             // error.
             if ("401".equals(res) || "502".equals(res) || "407".equals(res) || "500".equals(res)
                     || "501".equals(res) || "410".equals(res)) {
-                this.showErrorDialog((Integer) this.errorMessages.get(res));
+                this.showErrorDialog(this.errorMessages.get(res));
             } else if (this.errorMessages.containsKey(res)) {
-                Toast.makeText(this.context, (Integer) this.errorMessages.get(res), 1).show();
+                Toast.makeText(this.context, this.errorMessages.get(res), Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(this.context, StringRes.errorDefault, 1).show();
+                Toast.makeText(this.context, StringRes.errorDefault, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -199,11 +198,11 @@ public final class CampaignPresenter {
             MLog.error(TAG, "getJoin error : " + res);
             if ("401".equals(res) || "502".equals(res) || "407".equals(res) || "500".equals(res)
                     || "501".equals(res) || "410".equals(res)) {
-                this.showErrorDialog((Integer) this.errorMessages.get(res));
+                this.showErrorDialog(this.errorMessages.get(res));
             } else if (this.errorMessages.containsKey(res)) {
-                Toast.makeText(this.context, (Integer) this.errorMessages.get(res), 1).show();
+                Toast.makeText(this.context, this.errorMessages.get(res), Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(this.context, StringRes.errorDefault, 1).show();
+                Toast.makeText(this.context, StringRes.errorDefault, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -215,7 +214,7 @@ public final class CampaignPresenter {
                 MLog.debug(TAG, "getAgentJoin success");
             } else {
                 MLog.error(TAG, "getAgentJoin error : " + res);
-                Toast.makeText(this.context, StringRes.requestFailed, 1).show();
+                Toast.makeText(this.context, StringRes.requestFailed, Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             MLog.errorWithException(TAG, "getAgentJoin", e);
@@ -231,15 +230,12 @@ public final class CampaignPresenter {
                 // shown.
                 int state = json.optInt("state");
                 String nstkey = json.optString("nstkey");
-                Context ctx;
                 switch (state) {
                     case 1:
-                        ctx = this.context;
-                        Toast.makeText(ctx, StringRes.notParticipated, 1).show();
+                        Toast.makeText(this.context, StringRes.notParticipated, Toast.LENGTH_LONG).show();
                         break;
                     case 2:
-                        ctx = this.context;
-                        Toast.makeText(ctx, StringRes.inProgress, 1).show();
+                        Toast.makeText(this.context, StringRes.inProgress, Toast.LENGTH_LONG).show();
                         break;
                     case 3:
                         // State 3 is the only one that requests the reward, using the key returned
@@ -247,12 +243,10 @@ public final class CampaignPresenter {
                         this.requestReward(campId, nstkey);
                         break;
                     case 4:
-                        ctx = this.context;
-                        Toast.makeText(ctx, StringRes.alreadyCompleted, 1).show();
+                        Toast.makeText(this.context, StringRes.alreadyCompleted, Toast.LENGTH_LONG).show();
                         break;
                     case 5:
-                        ctx = this.context;
-                        Toast.makeText(ctx, StringRes.campaignClosed, 1).show();
+                        Toast.makeText(this.context, StringRes.campaignClosed, Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
                 MLog.errorWithException(TAG, "getState", e);
@@ -271,7 +265,7 @@ public final class CampaignPresenter {
                 this.showErrorDialog(StringRes.rewardSuccess);
             } else {
                 MLog.error(TAG, "getReward error : " + res);
-                Toast.makeText(this.context, StringRes.requestFailed, 1).show();
+                Toast.makeText(this.context, StringRes.requestFailed, Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             MLog.errorWithException(TAG, "getReward", e);
@@ -326,7 +320,7 @@ public final class CampaignPresenter {
      */
     public final void onCampaignClick(Campaign campaign) {
         if (this.timer != null) {
-            Toast.makeText(this.context, StringRes.inProgress, 1).show();
+            Toast.makeText(this.context, StringRes.inProgress, Toast.LENGTH_LONG).show();
         } else {
             boolean installed;
             // For bm 2 and 3 the result depends on the target app: if it is installed, ask the
@@ -364,7 +358,7 @@ public final class CampaignPresenter {
         String packageName = campaign.packageName;
         final Intent launchIntent = pm.getLaunchIntentForPackage(packageName);
         if (launchIntent != null) {
-            (new AlertDialog.Builder((Context) activity))
+            (new AlertDialog.Builder(activity))
                     .setTitle(StringRes.dialogTitle).setMessage(StringRes.launchAppMessage)
                     .setPositiveButton(StringRes.confirm,
                             new DialogInterface.OnClickListener() {
@@ -380,7 +374,7 @@ public final class CampaignPresenter {
                             })
                     .show();
         } else {
-            (new AlertDialog.Builder((Context) activity))
+            (new AlertDialog.Builder(activity))
                     .setTitle(StringRes.dialogTitle).setMessage(StringRes.installAppMessage)
                     .setPositiveButton(StringRes.confirm,
                             new DialogInterface.OnClickListener() {
@@ -451,7 +445,7 @@ public final class CampaignPresenter {
                             })
                     .show();
         } else {
-            Toast.makeText(this.context, messageRes, 1).show();
+            Toast.makeText(this.context, messageRes, Toast.LENGTH_LONG).show();
         }
 
     }
