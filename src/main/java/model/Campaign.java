@@ -8,7 +8,7 @@ import android.os.Parcelable;
  */
 public class Campaign implements Parcelable {
 
-    public final int adId;
+    public final int adType;
     public final int mediaId;
     public final int campaignId;
     /** The campaign's bm. */
@@ -25,16 +25,16 @@ public class Campaign implements Parcelable {
     public final String buttonText;
     public final double rewardPrice;
     public final String rewardMark;
-    /** The claim key (nstkey). */
-    public final String actionUrl;
+    /** The key that claims the reward. */
+    public final String nstkey;
     public final int status;
     public int bmCheck;
 
-    public Campaign(int adId, int mediaId, int campaignId, int campaignType, int rewardType, String title,
+    public Campaign(int adType, int mediaId, int campaignId, int campaignType, int rewardType, String title,
                     String subtitle, String bannerUrl, String iconUrl, String linkUrl, String packageName,
-                    String description, String buttonText, double price, String priceUnit, String actionUrl,
+                    String description, String buttonText, double price, String priceUnit, String nstkey,
                     int status) {
-        this.adId = adId;
+        this.adType = adType;
         this.mediaId = mediaId;
         this.campaignId = campaignId;
         this.bm = campaignType;
@@ -49,7 +49,7 @@ public class Campaign implements Parcelable {
         this.buttonText = buttonText;
         this.rewardPrice = price;
         this.rewardMark = priceUnit;
-        this.actionUrl = actionUrl;
+        this.nstkey = nstkey;
         this.status = status;
     }
 
@@ -63,7 +63,7 @@ public class Campaign implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(adId);
+        out.writeInt(adType);
         out.writeInt(mediaId);
         out.writeInt(campaignId);
         out.writeInt(bm);
@@ -78,7 +78,7 @@ public class Campaign implements Parcelable {
         out.writeString(buttonText);
         out.writeDouble(rewardPrice);
         out.writeString(rewardMark);
-        out.writeString(actionUrl);
+        out.writeString(nstkey);
         out.writeInt(status);
         out.writeInt(bmCheck);
     }

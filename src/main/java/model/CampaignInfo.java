@@ -6,7 +6,7 @@ package model;
 public class CampaignInfo {
 
     /** The response's adtype and rewardtype; mediaId has no source in the response. */
-    public int adId;
+    public int adType;
     public int mediaId;
     public int rewardType;
 
@@ -31,6 +31,6 @@ public class CampaignInfo {
     public double price;
     public String priceUnit;
     public int originalPrice;
-    /** The claim key (nstkey). */
-    public String actionUrl;
+    /** The key that claims the reward. */
+    public String nstkey;
 }

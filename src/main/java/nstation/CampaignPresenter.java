@@ -50,7 +50,7 @@ public final class CampaignPresenter {
      */
     public static CampaignInfo parseCampaign(JSONObject json, int adType, int rewardType) {
         CampaignInfo article = new CampaignInfo();
-        article.adId = adType;
+        article.adType = adType;
         article.rewardType = rewardType;
         // A campaign without "campid" gets -1 here, and that id is what the join, state and reward
         // requests send.
@@ -81,7 +81,7 @@ public final class CampaignPresenter {
         json.optInt("targetagemin", -1);
         json.optInt("targetagemax", -1);
         json.optInt("gender", -1);
-        article.actionUrl = json.optString("nstkey");
+        article.nstkey = json.optString("nstkey");
         article.status = json.optInt("convflag", -1);
         article.rank = json.optInt("orderseq", -1);
         return article;

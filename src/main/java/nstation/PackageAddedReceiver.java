@@ -25,7 +25,7 @@ public final class PackageAddedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (campaign.packageName.equals(intent.getData().getSchemeSpecificPart())) {
-            callback.onAction(campaign.campaignId, campaign.actionUrl);
+            callback.onAction(campaign.campaignId, campaign.nstkey);
         }
     }
 }

@@ -262,12 +262,12 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         HashSet joinedPackages = callbacks.joinedPackages;
 
-        Campaign campObject = new Campaign(info.adId, info.mediaId, info.campaignId, info.campaignType, info.rewardType, info.title, info.subtitle, info.bannerUrl, info.iconUrl, info.linkUrl, info.packageName, info.description, info.buttonText, info.price, info.priceUnit, info.actionUrl, info.status);
+        Campaign campObject = new Campaign(info.adType, info.mediaId, info.campaignId, info.campaignType, info.rewardType, info.title, info.subtitle, info.bannerUrl, info.iconUrl, info.linkUrl, info.packageName, info.description, info.buttonText, info.price, info.priceUnit, info.nstkey, info.status);
         campObject.bmCheck = info.bmCheck;
         // Status 1 takes precedence over the joined check. Only items that are neither get a label
         // from buttonText here and the default click handling.
         if(info.status == 1){
-            bindStatusMessage(item, campObject, info.actionUrl);
+            bindStatusMessage(item, campObject, info.nstkey);
         }else if (joinedPackages.contains(info.campaignId)) {
             bindRestrictedItem(item, campObject);
         } else {
