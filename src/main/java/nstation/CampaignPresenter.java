@@ -42,7 +42,7 @@ public final class CampaignPresenter {
     public ActionCallback callback;
 
     public final ErrorMessageMap errorMessages = new ErrorMessageMap();
-    public final HashSet joinedPackages = new HashSet();
+    public final HashSet joinedCampaignIds = new HashSet();
 
     /**
      * Copies only the fields CampaignInfo keeps. The other keys are still read, but their
@@ -178,8 +178,7 @@ public final class CampaignPresenter {
                     }
                     this.receiver = new PackageAddedReceiver(this, campaign);
                     this.context.registerReceiver(this.receiver, filter);
-                    // Stores the campaign id, not the package name.
-                    this.joinedPackages.add(campaign.campaignId);
+                    this.joinedCampaignIds.add(campaign.campaignId);
                     if (this.listener != null) {
                         this.listener.onJoined();
                     }

@@ -27,7 +27,6 @@ import res.StringRes;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Locale;
 
 import nstation.Constants;
@@ -260,15 +259,13 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                 item.iconView.setVisibility(View.GONE);
             }
         }
-        HashSet joinedPackages = callbacks.joinedPackages;
-
         Campaign campObject = new Campaign(info.adType, info.mediaId, info.campaignId, info.campaignType, info.rewardType, info.title, info.subtitle, info.bannerUrl, info.iconUrl, info.linkUrl, info.packageName, info.description, info.buttonText, info.price, info.priceUnit, info.nstkey, info.status);
         campObject.bmCheck = info.bmCheck;
         // Status 1 takes precedence over the joined check. Only items that are neither get a label
         // from buttonText here and the default click handling.
         if(info.status == 1){
             bindStatusMessage(item, campObject, info.nstkey);
-        }else if (joinedPackages.contains(info.campaignId)) {
+        }else if (callbacks.joinedCampaignIds.contains(info.campaignId)) {
             bindRestrictedItem(item, campObject);
         } else {
             if (info.campaignType != 4)  {
