@@ -31,7 +31,7 @@ public final class StringRes {
     public static final int error501 = R.string.nstation_error_501;
     public static final int error502 = R.string.nstation_error_502;
     /** The first sort of the list: by rank. */
-    public static final int DEFAULT_TAB = R.string.nstation_sort_rank;
+    public static final int DEFAULT_SORT = R.string.nstation_sort_rank;
     public static final int LOAD_ERROR = R.string.nstation_load_error;
     public static final int EMPTY_TITLE = R.string.nstation_empty_title;
     public static final int EMPTY_MESSAGE = R.string.nstation_empty_message;

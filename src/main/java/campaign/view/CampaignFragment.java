@@ -74,7 +74,7 @@ public class CampaignFragment extends Fragment {
     private ArrayList<CampaignInfo> houseCpsCampaigns = new ArrayList<>();
     private TextView totalText;
     private ImageView scrollTopButton;
-    private String selectedTab = null;
+    private String sortKey = null;
     private String formattedPrice;
     private String summaryText;
     private int displayType;
@@ -110,16 +110,16 @@ public class CampaignFragment extends Fragment {
         fragment.initViews(view);
     }
 
-    public static String getSelectedTab(CampaignFragment fragment) {
-        return fragment.selectedTab;
+    public static String getSortKey(CampaignFragment fragment) {
+        return fragment.sortKey;
     }
 
     /**
      * Returns the value it was given, so assignment and use can happen in one expression.
      */
-    public static String setSelectedTab(CampaignFragment fragment, String selectedTab) {
-        fragment.selectedTab = selectedTab;
-        return selectedTab;
+    public static String setSortKey(CampaignFragment fragment, String sortKey) {
+        fragment.sortKey = sortKey;
+        return sortKey;
     }
 
     public static ArrayList getOtherCampaigns(CampaignFragment fragment) {
@@ -201,8 +201,8 @@ public class CampaignFragment extends Fragment {
         final LinearLayout topLayout = view.findViewById(Ids.TOP_LAYOUT);
         TextView headerText = view.findViewById(Ids.HEADER_TEXT);
 
-        // Reset to the default on every call, so a rebuilt view starts on the default tab.
-        selectedTab = getContext().getString(StringRes.DEFAULT_TAB);
+        // Reset to the default on every call, so a rebuilt view starts on the default sort.
+        sortKey = getContext().getString(StringRes.DEFAULT_SORT);
 
         RecyclerView recyclerView = view.findViewById(Ids.LIST);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -442,29 +442,29 @@ public class CampaignFragment extends Fragment {
                         .show();
             }
         } else if ((otherCampaigns.size() > 0 || houseOtherCampaigns.size() > 0) && (cpsCampaigns.size() == 0 && houseCpsCampaigns.size() == 0)) {
-            adapter.sortKey = summaryText;
+            adapter.summaryText = summaryText;
             adapter.products = otherCampaigns;
             adapter.pinnedItems = houseOtherCampaigns;
-            adapter.sortItems(selectedTab);
+            adapter.sortItems(sortKey);
             adapter.notifyDataSetChanged();
             // With only one kind present, the tabs are hidden so the other, empty kind can't be
             // selected.
             tabLayout.setVisibility(View.GONE);
         } else if (otherCampaigns.size() == 0 && houseOtherCampaigns.size() == 0 && (cpsCampaigns.size() > 0 || houseCpsCampaigns.size() > 0)) {
-            adapter.sortKey = summaryText;
+            adapter.summaryText = summaryText;
             adapter.products = cpsCampaigns;
             adapter.pinnedItems = houseCpsCampaigns;
-            adapter.sortItems(selectedTab);
+            adapter.sortItems(sortKey);
             adapter.notifyDataSetChanged();
             tabLayout.setVisibility(View.GONE);
         } else {
             // Both kinds are present. The list shows the kind of the selected tab, as
             // TabSelectListener does.
             boolean other = tabLayout.getSelectedTabPosition() == 0;
-            adapter.sortKey = summaryText;
+            adapter.summaryText = summaryText;
             adapter.products = other ? otherCampaigns : cpsCampaigns;
             adapter.pinnedItems = other ? houseOtherCampaigns : houseCpsCampaigns;
-            adapter.sortItems(selectedTab);
+            adapter.sortItems(sortKey);
             adapter.notifyDataSetChanged();
         }
         if (displayType == DisplayTypes.DEFAULT)

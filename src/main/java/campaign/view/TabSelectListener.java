@@ -18,16 +18,16 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
         // Position 0 shows the other campaigns, and any other position shows the cps ones. The
         // lists are read through the accessors each time, because every load replaces them.
         if (tab.getPosition() == 0) {
-            CampaignFragment.getAdapter(this.fragment).sortKey = CampaignFragment.getSummaryText(this.fragment);
+            CampaignFragment.getAdapter(this.fragment).summaryText = CampaignFragment.getSummaryText(this.fragment);
             CampaignFragment.getAdapter(this.fragment).products = CampaignFragment.getOtherCampaigns(this.fragment);
             CampaignFragment.getAdapter(this.fragment).pinnedItems = CampaignFragment.getHouseOtherCampaigns(this.fragment);
-            CampaignFragment.getAdapter(this.fragment).sortItems(CampaignFragment.getSelectedTab(this.fragment));
+            CampaignFragment.getAdapter(this.fragment).sortItems(CampaignFragment.getSortKey(this.fragment));
             CampaignFragment.getAdapter(this.fragment).notifyDataSetChanged();
         } else {
-            CampaignFragment.getAdapter(this.fragment).sortKey = CampaignFragment.getSummaryText(this.fragment);
+            CampaignFragment.getAdapter(this.fragment).summaryText = CampaignFragment.getSummaryText(this.fragment);
             CampaignFragment.getAdapter(this.fragment).products = CampaignFragment.getCpsCampaigns(this.fragment);
             CampaignFragment.getAdapter(this.fragment).pinnedItems = CampaignFragment.getHouseCpsCampaigns(this.fragment);
-            CampaignFragment.getAdapter(this.fragment).sortItems(CampaignFragment.getSelectedTab(this.fragment));
+            CampaignFragment.getAdapter(this.fragment).sortItems(CampaignFragment.getSortKey(this.fragment));
             CampaignFragment.getAdapter(this.fragment).notifyDataSetChanged();
         }
     }

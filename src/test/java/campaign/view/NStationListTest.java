@@ -150,7 +150,7 @@ public class NStationListTest {
         assertFalse(prefs.getString("PREFER_ADID", "").isEmpty());
         assertEquals(List.of(301, 102, 101, 103, 104, 106), shownIds());
         assertEquals(8, adapter().getItemCount());
-        assertEquals("3,010 P", adapter().sortKey);
+        assertEquals("3,010 P", adapter().summaryText);
     }
 
     @Test
@@ -227,7 +227,7 @@ public class NStationListTest {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(picker.getListView()).performItemClick(1);
         assertEquals(List.of(301, 102, 106, 101, 104, 103), shownIds());
-        assertEquals(ctx().getString(res.StringRes.sortByPriceAsc), CampaignFragment.getSelectedTab(adapter().navigator.fragment));
+        assertEquals(ctx().getString(res.StringRes.sortByPriceAsc), CampaignFragment.getSortKey(adapter().navigator.fragment));
         controller.get().findViewById(R.id.headerSort).performClick();
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(2);
         assertEquals(List.of(301, 103, 104, 101, 106, 102), shownIds());
@@ -294,7 +294,7 @@ public class NStationListTest {
         waitForDialog(res.StringRes.rewardSuccess);
         confirmDialog();
         waitFor(() -> !shownIds().contains(102));
-        assertEquals("3,000 P", adapter().sortKey);
+        assertEquals("3,000 P", adapter().summaryText);
         List<String> actions = new ArrayList<>();
         for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) actions.add(i.getAction());
         assertTrue(actions.contains("action_detail_finish"));

@@ -41,14 +41,14 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind() {
-        summaryText.setText(ProductListAdapter.getSortKey(adapter));
-        sortText.setText(CampaignFragment.getSelectedTab(adapter.navigator.fragment));
+        summaryText.setText(ProductListAdapter.getSummaryText(adapter));
+        sortText.setText(CampaignFragment.getSortKey(adapter.navigator.fragment));
     }
 
     private void showSortPicker(View v) {
         final String[] keys = {context.getString(StringRes.sortByRank), context.getString(StringRes.sortByPriceAsc),
                 context.getString(StringRes.sortByPriceDesc)};
-        int checked = Arrays.asList(keys).indexOf(CampaignFragment.getSelectedTab(adapter.navigator.fragment));
+        int checked = Arrays.asList(keys).indexOf(CampaignFragment.getSortKey(adapter.navigator.fragment));
         new AlertDialog.Builder(context)
                 .setTitle(StringRes.sortTitle)
                 .setSingleChoiceItems(keys, checked, (dialog, which) -> onSortPicked(dialog, keys[which]))
@@ -57,7 +57,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     private void onSortPicked(DialogInterface dialog, String key) {
         dialog.dismiss();
-        adapter.selectedKey = CampaignFragment.setSelectedTab(adapter.navigator.fragment, key);
+        adapter.selectedKey = CampaignFragment.setSortKey(adapter.navigator.fragment, key);
         adapter.sortItems(adapter.selectedKey);
         adapter.notifyDataSetChanged();
     }

@@ -43,7 +43,7 @@ import campaign.view.BenefitClickListener;
  */
 public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public String sortKey;
+    public String summaryText;
 
     public final ArrayList<CampaignInfo> visibleItems = new ArrayList<>();
 
@@ -149,12 +149,9 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    public void sortItems(String _sortKey){
+    public void sortItems(String sortKey){
 
-        String par = _sortKey;
-
-
-        Collections.sort(products, (l, r) -> compareItems(par, l, r));
+        Collections.sort(products, (l, r) -> compareItems(sortKey, l, r));
         visibleItems.clear();
         visibleItems.addAll(products);
 
@@ -350,8 +347,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         return Integer.valueOf(left.rank).compareTo(right.rank);
     }
 
-    public static String getSortKey(ProductListAdapter adapter) {
-        return adapter.sortKey;
+    public static String getSummaryText(ProductListAdapter adapter) {
+        return adapter.summaryText;
     }
 
 }
