@@ -105,7 +105,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         // exists.
         if( footerVisible && position == visibleItems.size() + 1) return 3;
 
-        CampaignInfo item = (CampaignInfo) visibleItems.get(position - 1);
+        CampaignInfo item = visibleItems.get(position - 1);
 
         // View types map to layouts in onCreateViewHolder: 0 is the header, 1 is a product row, 2
         // is a campaignType 4 row, and 3 is the footer.
@@ -119,15 +119,15 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         Integer rightRank = right.rank;
         Double price = left.price;
         Double rightPrice = right.price;
-        Integer diff = left.status;
-        Integer rightDiff = right.status;
-        String openTime = left.bannerUrl;
-        String rightOpenTime = right.bannerUrl;
+        Integer status = left.status;
+        Integer rightStatus = right.status;
+        String bannerUrl = left.bannerUrl;
+        String rightBannerUrl = right.bannerUrl;
 
         // When exactly one side has status 1, status alone decides the order, compared descending.
         // Sort-key rules apply only when neither or both have status 1.
-        if((diff == 1 && rightDiff != 1) || (diff != 1 &&  rightDiff == 1)){
-            return rightDiff.compareTo(diff);
+        if((status == 1 && rightStatus != 1) || (status != 1 &&  rightStatus == 1)){
+            return rightStatus.compareTo(status);
         };
 
         if(key.equals(context.getString(StringRes.sortByRank))){
@@ -135,8 +135,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
             // before items without one. An empty string compares lower than any non-empty string,
             // so the reversed compareTo puts the non-empty side first. Rank then orders the rest
             // ascending.
-            if(listDisplayType != DisplayType.compactType && ((!openTime.isEmpty() && rightOpenTime.isEmpty()) || (openTime.isEmpty() && !rightOpenTime.isEmpty()))){
-                return rightOpenTime.compareTo(openTime);
+            if(listDisplayType != DisplayType.compactType && ((!bannerUrl.isEmpty() && rightBannerUrl.isEmpty()) || (bannerUrl.isEmpty() && !rightBannerUrl.isEmpty()))){
+                return rightBannerUrl.compareTo(bannerUrl);
             }else{
                 return rank.compareTo(rightRank);
             }
@@ -162,7 +162,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
             // at the end; a rank below 1 makes add throw IndexOutOfBoundsException.
             Collections.sort(pinnedItems, ProductListAdapter::compareByRank);
             for (int i = 0; i < pinnedItems.size(); i++) {
-                CampaignInfo item = (CampaignInfo) pinnedItems.get(i);
+                CampaignInfo item = pinnedItems.get(i);
                 visibleItems.add(Math.min(item.rank-1, visibleItems.size()), item);
             }
         }
@@ -186,7 +186,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // Holders are recycled, so every branch below sets visibility, text and click listeners
         // explicitly rather than relying on a fresh view.
-        CampaignInfo info = (CampaignInfo) visibleItems.get(position-1);
+        CampaignInfo info = visibleItems.get(position-1);
 
         if ((info.campaignType != 4) && listDisplayType == DisplayType.defaultType) {
             if(info.bannerUrl.isEmpty()){
@@ -217,10 +217,10 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         // The PREFER_PRICE_DECIMAL setting allows up to 1 or 2 fraction digits; any other value
         // shows whole numbers. With the default -1, 12345.6 formats as "12,346". With 1, it
         // formats as "12,345.6".
-        int point = preferences.getInt("PREFER_PRICE_DECIMAL", -1);
+        int priceDecimal = preferences.getInt("PREFER_PRICE_DECIMAL", -1);
         String pattern = "###,###";
-        if(point == 1) pattern = "###,###.#";
-        else if(point == 2) pattern = "###,###.##";
+        if(priceDecimal == 1) pattern = "###,###.#";
+        else if(priceDecimal == 2) pattern = "###,###.##";
         DecimalFormat formatter = new DecimalFormat(pattern);
 
         String formattedPriceString = formatter.format(info.price);
@@ -229,12 +229,12 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         // For campaignType 4, priceView shows the original price with priceSuffix and subtitleView
         // shows the current price.
         if (info.campaignType == 4) {
-            String pattern1 = "###,###";
-            if(point == 1) pattern1 = "###,###.#";
-            else if(point == 2) pattern1 = "###,###.##";
-            DecimalFormat formatter1 = new DecimalFormat(pattern1);
-            String formattedPriceString1 = formatter1.format(info.originalPrice);
-            String beforePriceFull = String.format(Locale.KOREA,"%s%s" + "", formattedPriceString1, context.getString(StringRes.priceSuffix));
+            String originalPattern = "###,###";
+            if(priceDecimal == 1) originalPattern = "###,###.#";
+            else if(priceDecimal == 2) originalPattern = "###,###.##";
+            DecimalFormat originalFormatter = new DecimalFormat(originalPattern);
+            String formattedOriginalPrice = originalFormatter.format(info.originalPrice);
+            String beforePriceFull = String.format(Locale.KOREA,"%s%s" + "", formattedOriginalPrice, context.getString(StringRes.priceSuffix));
 
             item.priceView.setText(beforePriceFull);
             item.labelView.setText(info.buttonText);
