@@ -283,8 +283,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
             intent.putExtra(Constants.campaignIntentKey, campaign);
             context.startActivity(intent);
         }else{
-            callbacks.listener = () -> onDetailClick(holder, campaign);
-            callbacks.callback = (status, reason) -> onOptionSelected(holder, campaign, status, (String)reason);
+            callbacks.listener = () -> onJoined(holder, campaign);
+            callbacks.callback = (campId, nstkey) -> onClaimable(holder, campaign, campId, nstkey);
             callbacks.onCampaignClick(campaign);
         }
     }
@@ -307,40 +307,40 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    private void showPurchaseDialog(ProductViewHolder holder, Campaign campaign, View v) {
-        callbacks.callback = (status, reason) -> onPurchaseSelected(holder, campaign, status, (String)reason);
+    private void showLaunchDialog(ProductViewHolder holder, Campaign campaign, View v) {
+        callbacks.callback = (campId, nstkey) -> onClaimableAfterLaunch(holder, campaign, campId, nstkey);
         // The context is cast to Activity, so an adapter built with a non-Activity context throws
         // ClassCastException here.
         callbacks.showLaunchDialog(campaign, (Activity) context);
     }
 
-    private void onDetailClick(ProductViewHolder holder, Campaign campaign) {
+    private void onJoined(ProductViewHolder holder, Campaign campaign) {
         bindRestrictedItem(holder, campaign);
     }
 
-    private void onOptionSelected(ProductViewHolder holder, Campaign campaign, int status, String reason) {
-        bindStatusMessage(holder, campaign, reason);
+    private void onClaimable(ProductViewHolder holder, Campaign campaign, int campId, String nstkey) {
+        bindStatusMessage(holder, campaign, nstkey);
     }
 
-    private void onPurchaseSelected(ProductViewHolder holder, Campaign campaign, int status, String reason) {
-        bindStatusMessage(holder, campaign, reason);
+    private void onClaimableAfterLaunch(ProductViewHolder holder, Campaign campaign, int campId, String nstkey) {
+        bindStatusMessage(holder, campaign, nstkey);
     }
 
-    private void openUrl(Campaign campaign, String reason, View v) {
-        callbacks.requestReward(campaign.campaignId,reason);
+    private void requestReward(Campaign campaign, String nstkey, View v) {
+        callbacks.requestReward(campaign.campaignId,nstkey);
     }
 
-    public void bindStatusMessage(ProductViewHolder holder, Campaign campaign, String reason) {
-        // After this, clicking the row requests the reward, passing the reason it received.
+    public void bindStatusMessage(ProductViewHolder holder, Campaign campaign, String nstkey) {
+        // After this, clicking the row requests the reward, passing the key it received.
         holder.labelView.setText(StringRes.statusLabel);
-        holder.root.setOnClickListener(v -> openUrl(campaign, reason, v));
+        holder.root.setOnClickListener(v -> requestReward(campaign, nstkey, v));
     }
 
     public void bindRestrictedItem(ProductViewHolder holder, Campaign campaign) {
         // After this, clicking the row opens the launch dialog, whose result switches the row to
         // the status label.
         holder.labelView.setText(StringRes.launchLabel);
-        holder.root.setOnClickListener(v -> showPurchaseDialog(holder, campaign, v));
+        holder.root.setOnClickListener(v -> showLaunchDialog(holder, campaign, v));
     }
 
     public static int compareByRank(CampaignInfo left, CampaignInfo right) {
