@@ -214,7 +214,6 @@ public class CampaignFragment extends Fragment {
         ImageView requestButton = view.findViewById(Ids.REQUEST_BUTTON);
         scrollTopButton = view.findViewById(Ids.SCROLL_TOP_BUTTON);
 
-        final SharedPreferences prefs = this.prefs;
         displayType = prefs.getInt("PREFER_BENEFITS_DISPLAY_TYPE", DisplayTypes.DEFAULT);
         // totalText is assigned only in this branch, and the update at the end of
         // onCampaignsLoaded is guarded by the same condition.
@@ -287,7 +286,7 @@ public class CampaignFragment extends Fragment {
 
             // This becomes true when at least one target is installed, not all of them. A campaign
             // is kept if any target package is present.
-            boolean isAllTargetsInstalled = false;
+            boolean isAnyTargetInstalled = false;
             for (int i = 0; i < target.length(); i++) {
                 boolean isInstalled = false;
 
@@ -302,11 +301,11 @@ public class CampaignFragment extends Fragment {
                 }
 
                 if (isInstalled) {
-                    isAllTargetsInstalled = true;
+                    isAnyTargetInstalled = true;
                 }
             }
 
-            if (!isAllTargetsInstalled) {
+            if (!isAnyTargetInstalled) {
                 MLog.debug("NStationFragment",
                         "isNotTarget campid : " + camp.optInt("campid", -1)
                                 + " / targetpackage" + target);
@@ -352,9 +351,9 @@ public class CampaignFragment extends Fragment {
         // total sums amount over every kept campaign in both arrays. For example, amounts 100 and
         // 250 give 350.
         double total = 0;
-        // Takes the formattedPrice of the first kept campaign, looking at camp before housemd. It
+        // Takes the priceUnit of the first kept campaign, looking at camp before housemd. It
         // is used as the unit text after the total.
-        String sortValue = null;
+        String priceUnit = null;
         try {
             MLog.debug("NStationFragment", "obj length:" + response.toString().length());
             final JSONObject obj = new JSONObject(response.toString());
@@ -386,8 +385,8 @@ public class CampaignFragment extends Fragment {
                         cpsCampaigns.add(campaign);
                     }
                     total += campaign.price;
-                    if (sortValue == null) {
-                        sortValue = campaign.priceUnit;
+                    if (priceUnit == null) {
+                        priceUnit = campaign.priceUnit;
                     }
                 }
 
@@ -411,8 +410,8 @@ public class CampaignFragment extends Fragment {
                             houseCpsCampaigns.add(campaign);
                         }
                         total += campaign.price;
-                        if (sortValue == null) {
-                            sortValue = campaign.priceUnit;
+                        if (priceUnit == null) {
+                            priceUnit = campaign.priceUnit;
                         }
                     }
                 }
@@ -429,7 +428,7 @@ public class CampaignFragment extends Fragment {
         MLog.debug("NStationFragment", "otherList.size:" + otherCampaigns.size() + " / cpsList.size:" + cpsCampaigns.size());
 
         formattedPrice = DeviceUtils.formatNumber(prefs.getInt("PREFER_PRICE_DECIMAL", -1), total);
-        summaryText = String.format(Locale.KOREA, "%s %s", formattedPrice, sortValue);
+        summaryText = String.format(Locale.KOREA, "%s %s", formattedPrice, priceUnit);
         // When nothing is left after filtering, a dialog is shown, and confirming it finishes the
         // Activity. It is skipped if the fragment is detached or the Activity is already
         // finishing.
@@ -468,7 +467,7 @@ public class CampaignFragment extends Fragment {
             adapter.notifyDataSetChanged();
         }
         if (displayType == DisplayTypes.DEFAULT)
-            totalText.setText(String.format(Locale.KOREA, "%s %s", formattedPrice, sortValue));
+            totalText.setText(String.format(Locale.KOREA, "%s %s", formattedPrice, priceUnit));
     }
 
     private void onLoadError(boolean success, Object response) {
@@ -496,7 +495,6 @@ public class CampaignFragment extends Fragment {
         // The presenter is a shared instance. Unregistering its receiver throws
         // IllegalArgumentException if it was never registered, and that case is only logged.
         getContext().unregisterReceiver(refreshReceiver);
-        CampaignPresenter presenter = this.presenter;
         try {
             presenter.context.unregisterReceiver(presenter.receiver);
         } catch (IllegalArgumentException e) {
