@@ -18,17 +18,16 @@ public abstract class DeviceUtils {
      * Type 1 keeps up to one decimal, type 2 up to two, and any other type none. For 1234.56 that
      * gives "1,234.6", "1,234.56" and "1,235".
      */
-    public static String formatNumber(int type, double d) {
+    public static String formatNumber(int type, double value) {
         DecimalFormat df = type == 1 ? new DecimalFormat("###,###.#")
                 : type == 2 ? new DecimalFormat("###,###.##")
                 : new DecimalFormat("###,###");
-        return df.format(d);
+        return df.format(value);
     }
 
     public static String getAndroidId(Context context) {
         // "android_id" is Settings.Secure.ANDROID_ID.
-        String str = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        return str;
+        return Settings.Secure.getString(context.getContentResolver(), "android_id");
     }
 
     public static void fetchAdIdAsync(final Context context, final CampaignCallback cb) {
@@ -44,7 +43,7 @@ public abstract class DeviceUtils {
      */
     public static void fetchAdId(Context context, CampaignCallback callback) {
         SharedPreferences prefs = context.getSharedPreferences(
-                "NStationSDK", 0 // Context.MODE_PRIVATE
+                "NStationSDK", Context.MODE_PRIVATE
         );
         SharedPreferences.Editor editor = prefs.edit();
         String adid = null;

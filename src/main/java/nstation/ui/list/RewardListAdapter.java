@@ -1,5 +1,6 @@
 package nstation.ui.list;
 
+import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public class RewardListAdapter extends RecyclerView.Adapter<RewardListAdapter.Re
     @Override
     public void onBindViewHolder(RewardViewHolder holder, int position) {
         CampaignInfo item = (CampaignInfo) rewardItems.get(position);
-        int decimal = holder.itemView.getContext().getSharedPreferences("NStationSDK", 0).getInt("PREFER_PRICE_DECIMAL", -1);
+        int decimal = holder.itemView.getContext().getSharedPreferences("NStationSDK", Context.MODE_PRIVATE).getInt("PREFER_PRICE_DECIMAL", -1);
         holder.name.setText(Html.fromHtml(item.name));
         holder.date.setText(item.rewardDate);
         holder.price.setText(DeviceUtils.formatNumber(decimal, item.rewardPrice) + item.rewardMark);
