@@ -132,17 +132,16 @@ public class DetailActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         unregisterReceiver(campaignReceiver);
-        CampaignPresenter container = presenter;
         try {
             // The presenter's receiver may never have been registered, so the resulting
             // IllegalArgumentException is only logged.
-            container.context.unregisterReceiver(container.receiver);
+            presenter.context.unregisterReceiver(presenter.receiver);
         } catch (IllegalArgumentException e) {
             if (MLog.enabled) {
                 Log.w("MLog ".concat("CampaignPresenter"), "unregisterReceiver e : ", e);
             }
         }
-        container.context = listContext;
+        presenter.context = listContext;
         super.onDestroy();
     }
 
@@ -171,13 +170,13 @@ public class DetailActivity extends AppCompatActivity {
         presenter.onCampaignClick(campaign);
     }
 
-    public final void setActionButton(String url) {
+    public final void setActionButton(String nstkey) {
         actionButton.setText(StringRes.openCampaignLabel);
-        actionButton.setOnClickListener(v -> onActionClick(url, v));
+        actionButton.setOnClickListener(v -> onActionClick(nstkey, v));
     }
 
-    private void onActionClick(String url, View view) {
-        presenter.requestReward(campaign.campaignId, url);
+    private void onActionClick(String nstkey, View view) {
+        presenter.requestReward(campaign.campaignId, nstkey);
     }
 
     /**
@@ -210,7 +209,7 @@ public class DetailActivity extends AppCompatActivity {
         request.execute();
     }
 
-    private void onButtonUpdate(int cid, String url) {
-        setActionButton(url);
+    private void onButtonUpdate(int campId, String nstkey) {
+        setActionButton(nstkey);
     }
 }
