@@ -231,16 +231,16 @@ public class BenefitsReceivedActivity extends AppCompatActivity {
 
             for (int i = 0; i < rewardData.length(); i++) {
                 JSONObject jo = rewardData.getJSONObject(i);
-                CampaignInfo ii = new CampaignInfo();
+                CampaignInfo reward = new CampaignInfo();
                 // Missing fields fall back to -1, an empty string or 0, so an incomplete entry is
                 // still listed but adds nothing to the total.
-                ii.campaignId = jo.optInt("campid", -1);
-                ii.name = jo.optString("name", "");
-                ii.rewardPrice = jo.optDouble("rewardprice", 0);
-                ii.rewardMark = jo.optString("rewardmark", "");
-                ii.rewardDate = jo.optString("rewarddate", "");
-                ii.bm = jo.optInt("bm", -1);
-                rewards.add(ii);
+                reward.campaignId = jo.optInt("campid", -1);
+                reward.name = jo.optString("name", "");
+                reward.rewardPrice = jo.optDouble("rewardprice", 0);
+                reward.rewardMark = jo.optString("rewardmark", "");
+                reward.rewardDate = jo.optString("rewarddate", "");
+                reward.bm = jo.optInt("bm", -1);
+                rewards.add(reward);
             }
 
             double price = 0;
@@ -274,13 +274,13 @@ public class BenefitsReceivedActivity extends AppCompatActivity {
 
     public final void requestRewards(String sdate, String edate) {
 
-        int btType;
+        int rewardType;
         if (rewardTypeText.getText().toString().equals(getString(StringRes.rewardTypeAll))) {
-            btType = 0;
+            rewardType = 0;
         } else if (rewardTypeText.getText().toString().equals(getString(StringRes.rewardTypeSaved))) {
-            btType = 1;
+            rewardType = 1;
         } else {
-            btType = 2;
+            rewardType = 2;
         }
 
         // The base URL, user id and keys all come from the NStationSDK preferences.
@@ -292,8 +292,8 @@ public class BenefitsReceivedActivity extends AppCompatActivity {
         request.params.put("mkey", request.mkey);
         request.params.put("mckey", request.mckey);
         // Type 0 requests all rewards, so no filter is sent
-        if (btType != 0) {
-            request.params.put("rewardtype", btType);
+        if (rewardType != 0) {
+            request.params.put("rewardtype", rewardType);
         }
         request.params.put("sdate", sdate);
         request.params.put("edate", edate);
