@@ -65,19 +65,19 @@ public class DetailActivity extends AppCompatActivity {
         campaign = getIntent().getParcelableExtra(Constants.campaignIntentKey);
 
         // Shared presenter instance, created on first use
-        CampaignPresenter container;
+        CampaignPresenter instance;
         // Synchronized so concurrent first use creates one instance. Its context and preferences
         // are rebound to the newest activity on every create; the context is given back on destroy.
         synchronized (CampaignPresenter.class) {
             if (CampaignPresenter.instance == null) {
                 CampaignPresenter.instance = new CampaignPresenter();
             }
-            container = CampaignPresenter.instance;
+            instance = CampaignPresenter.instance;
         }
-        presenter = container;
-        listContext = container.context;
-        container.context = this;
-        container.prefs = getSharedPreferences("NStationSDK", MODE_PRIVATE);
+        presenter = instance;
+        listContext = instance.context;
+        instance.context = this;
+        instance.prefs = getSharedPreferences("NStationSDK", MODE_PRIVATE);
 
         MLog.debug("DetailActivity", "CampParcelable data : " + campaign.toString());
 
