@@ -28,8 +28,7 @@ import res.StringRes;
 
 /**
  * Drives the campaign click flow (join, state check, reward) and holds shared state: the running
- * cooldown timer, the install receiver and the campaign ids joined so far. Toast duration 1 is
- * Toast.LENGTH_LONG throughout.
+ * cooldown timer, the install receiver and the campaign ids joined so far.
  */
 public final class CampaignPresenter {
 
@@ -43,16 +42,16 @@ public final class CampaignPresenter {
     public ActionCallback callback;
 
     public final ErrorMessageMap errorMessages = new ErrorMessageMap();
-    public final HashSet joinedPackages = new HashSet();
+    public final HashSet joinedCampaignIds = new HashSet();
 
     /**
      * Copies only the fields CampaignInfo keeps. The other keys are still read, but their
      * values are discarded. Missing ints default to -1 and missing strings to the given default.
      */
-    public static CampaignInfo parseCampaign(JSONObject json, int i, int len) {
+    public static CampaignInfo parseCampaign(JSONObject json, int adType, int rewardType) {
         CampaignInfo article = new CampaignInfo();
-        article.adId = i;
-        article.rewardType = len;
+        article.adType = adType;
+        article.rewardType = rewardType;
         // A campaign without "campid" gets -1 here, and that id is what the join, state and reward
         // requests send.
         article.campaignId = json.optInt("campid", -1);
@@ -82,7 +81,7 @@ public final class CampaignPresenter {
         json.optInt("targetagemin", -1);
         json.optInt("targetagemax", -1);
         json.optInt("gender", -1);
-        article.actionUrl = json.optString("nstkey");
+        article.nstkey = json.optString("nstkey");
         article.status = json.optInt("convflag", -1);
         article.rank = json.optInt("orderseq", -1);
         return article;
@@ -92,7 +91,7 @@ public final class CampaignPresenter {
      * Handles the join request made for campaigns whose bm is neither 2 nor 3. Unlike
      * handleJoinResponse, it never starts a timer or registers an install receiver.
      */
-    private void handleJoin2Response(int campIdm, boolean ok, Object res) {
+    private void handleJoinIdResponse(int campId, boolean ok, Object res) {
         String TAG = "CampaignPresenter";
         if (ok) {
             try {
@@ -100,7 +99,7 @@ public final class CampaignPresenter {
                 // An "nstkey" in the response means the reward can be claimed right away, so it
                 // wins over "lurl".
                 if (res2.has("nstkey")) {
-                    this.requestReward(campIdm, res2.optString("nstkey"));
+                    this.requestReward(campId, res2.optString("nstkey"));
                 } else if (res2.has("lurl")) {
                     String lurl_str = res2.optString("lurl");
                     Uri url = Uri.parse(lurl_str);
@@ -120,11 +119,11 @@ public final class CampaignPresenter {
             // error.
             if ("401".equals(res) || "502".equals(res) || "407".equals(res) || "500".equals(res)
                     || "501".equals(res) || "410".equals(res)) {
-                this.showErrorDialog((Integer) this.errorMessages.get(res));
+                this.showErrorDialog(this.errorMessages.get(res));
             } else if (this.errorMessages.containsKey(res)) {
-                Toast.makeText(this.context, (Integer) this.errorMessages.get(res), 1).show();
+                Toast.makeText(this.context, this.errorMessages.get(res), Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(this.context, StringRes.errorDefault, 1).show();
+                Toast.makeText(this.context, StringRes.errorDefault, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -179,8 +178,7 @@ public final class CampaignPresenter {
                     }
                     this.receiver = new PackageAddedReceiver(this, campaign);
                     this.context.registerReceiver(this.receiver, filter);
-                    // Stores the campaign id, not the package name.
-                    this.joinedPackages.add(campaign.campaignId);
+                    this.joinedCampaignIds.add(campaign.campaignId);
                     if (this.listener != null) {
                         this.listener.onJoined();
                     }
@@ -199,11 +197,11 @@ public final class CampaignPresenter {
             MLog.error(TAG, "getJoin error : " + res);
             if ("401".equals(res) || "502".equals(res) || "407".equals(res) || "500".equals(res)
                     || "501".equals(res) || "410".equals(res)) {
-                this.showErrorDialog((Integer) this.errorMessages.get(res));
+                this.showErrorDialog(this.errorMessages.get(res));
             } else if (this.errorMessages.containsKey(res)) {
-                Toast.makeText(this.context, (Integer) this.errorMessages.get(res), 1).show();
+                Toast.makeText(this.context, this.errorMessages.get(res), Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(this.context, StringRes.errorDefault, 1).show();
+                Toast.makeText(this.context, StringRes.errorDefault, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -215,14 +213,14 @@ public final class CampaignPresenter {
                 MLog.debug(TAG, "getAgentJoin success");
             } else {
                 MLog.error(TAG, "getAgentJoin error : " + res);
-                Toast.makeText(this.context, StringRes.requestFailed, 1).show();
+                Toast.makeText(this.context, StringRes.requestFailed, Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             MLog.errorWithException(TAG, "getAgentJoin", e);
         }
     }
 
-    private void handleStateResponse(int i, boolean ok, Object res) {
+    private void handleStateResponse(int campId, boolean ok, Object res) {
         String TAG = "CampaignPresenter";
         if (ok) {
             try {
@@ -231,28 +229,23 @@ public final class CampaignPresenter {
                 // shown.
                 int state = json.optInt("state");
                 String nstkey = json.optString("nstkey");
-                Context ctx;
                 switch (state) {
                     case 1:
-                        ctx = this.context;
-                        Toast.makeText(ctx, StringRes.notParticipated, 1).show();
+                        Toast.makeText(this.context, StringRes.notParticipated, Toast.LENGTH_LONG).show();
                         break;
                     case 2:
-                        ctx = this.context;
-                        Toast.makeText(ctx, StringRes.inProgress, 1).show();
+                        Toast.makeText(this.context, StringRes.inProgress, Toast.LENGTH_LONG).show();
                         break;
                     case 3:
                         // State 3 is the only one that requests the reward, using the key returned
                         // with the state.
-                        this.requestReward(i, nstkey);
+                        this.requestReward(campId, nstkey);
                         break;
                     case 4:
-                        ctx = this.context;
-                        Toast.makeText(ctx, StringRes.alreadyCompleted, 1).show();
+                        Toast.makeText(this.context, StringRes.alreadyCompleted, Toast.LENGTH_LONG).show();
                         break;
                     case 5:
-                        ctx = this.context;
-                        Toast.makeText(ctx, StringRes.campaignClosed, 1).show();
+                        Toast.makeText(this.context, StringRes.campaignClosed, Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
                 MLog.errorWithException(TAG, "getState", e);
@@ -271,14 +264,14 @@ public final class CampaignPresenter {
                 this.showErrorDialog(StringRes.rewardSuccess);
             } else {
                 MLog.error(TAG, "getReward error : " + res);
-                Toast.makeText(this.context, StringRes.requestFailed, 1).show();
+                Toast.makeText(this.context, StringRes.requestFailed, Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             MLog.errorWithException(TAG, "getReward", e);
         }
     }
 
-    public final void requestJoinId(final int i) {
+    public final void requestJoinId(final int campId) {
         ApiRequest req = new ApiRequest(this.prefs);
         // "phone" is Context.TELEPHONY_SERVICE. The operator name is sent with the join request.
         Object phoneType = this.context.getSystemService("phone");
@@ -286,15 +279,15 @@ public final class CampaignPresenter {
         String androidId = DeviceUtils.getAndroidId(this.context);
         String operator = telManager.getSimOperatorName();
         MLog.debug("getSimOperatorName operator:", operator);
-        req.getJoin(i, androidId, operator,
+        req.getJoin(campId, androidId, operator,
                 new ResponseCallback() {
                     public final void onResponse(boolean ok, Object res) {
-                        CampaignPresenter.this.handleJoin2Response(i, ok, res);
+                        CampaignPresenter.this.handleJoinIdResponse(campId, ok, res);
                     }
                 });
     }
 
-    public final void requestReward(int i, String nstkey) {
+    public final void requestReward(int campId, String nstkey) {
         ApiRequest req = new ApiRequest(this.prefs);
         ResponseCallback lambda = (ok, res) -> CampaignPresenter.this.handleRewardResponse(ok, res);
         // Uses baseUrl, while reportOpenId goes to agentUrl.
@@ -303,7 +296,7 @@ public final class CampaignPresenter {
         req.callback = lambda;
         req.params.put("mkey", req.mkey);
         req.params.put("mckey", req.mckey);
-        req.params.put("campid", i);
+        req.params.put("campid", campId);
         req.params.put("userid", req.userId);
         req.params.put("adid", req.adId);
         req.params.put("os", "android");
@@ -326,7 +319,7 @@ public final class CampaignPresenter {
      */
     public final void onCampaignClick(Campaign campaign) {
         if (this.timer != null) {
-            Toast.makeText(this.context, StringRes.inProgress, 1).show();
+            Toast.makeText(this.context, StringRes.inProgress, Toast.LENGTH_LONG).show();
         } else {
             boolean installed;
             // For bm 2 and 3 the result depends on the target app: if it is installed, ask the
@@ -364,7 +357,7 @@ public final class CampaignPresenter {
         String packageName = campaign.packageName;
         final Intent launchIntent = pm.getLaunchIntentForPackage(packageName);
         if (launchIntent != null) {
-            (new AlertDialog.Builder((Context) activity))
+            (new AlertDialog.Builder(activity))
                     .setTitle(StringRes.dialogTitle).setMessage(StringRes.launchAppMessage)
                     .setPositiveButton(StringRes.confirm,
                             new DialogInterface.OnClickListener() {
@@ -380,7 +373,7 @@ public final class CampaignPresenter {
                             })
                     .show();
         } else {
-            (new AlertDialog.Builder((Context) activity))
+            (new AlertDialog.Builder(activity))
                     .setTitle(StringRes.dialogTitle).setMessage(StringRes.installAppMessage)
                     .setPositiveButton(StringRes.confirm,
                             new DialogInterface.OnClickListener() {
@@ -399,11 +392,11 @@ public final class CampaignPresenter {
 
     }
 
-    public final void requestState(final int i) {
+    public final void requestState(final int campId) {
         ApiRequest req = new ApiRequest(this.prefs);
-        req.getState(i, new ResponseCallback() {
+        req.getState(campId, new ResponseCallback() {
             public final void onResponse(boolean ok, Object res) {
-                CampaignPresenter.this.handleStateResponse(i, ok, res);
+                CampaignPresenter.this.handleStateResponse(campId, ok, res);
             }
         });
     }
@@ -451,7 +444,7 @@ public final class CampaignPresenter {
                             })
                     .show();
         } else {
-            Toast.makeText(this.context, messageRes, 1).show();
+            Toast.makeText(this.context, messageRes, Toast.LENGTH_LONG).show();
         }
 
     }

@@ -59,9 +59,6 @@ import org.json.JSONObject;
  */
 public class CampaignFragment extends Fragment {
 
-    /**
-     * declare
-     */
     SharedPreferences prefs;
     CampaignPresenter presenter;
     TabLayout tabLayout;
@@ -77,7 +74,7 @@ public class CampaignFragment extends Fragment {
     private ArrayList<CampaignInfo> houseCpsCampaigns = new ArrayList<>();
     private TextView totalText;
     private ImageView scrollTopButton;
-    private String selectedTab = null;
+    private String sortKey = null;
     private String formattedPrice;
     private String summaryText;
     private int displayType;
@@ -113,16 +110,16 @@ public class CampaignFragment extends Fragment {
         fragment.initViews(view);
     }
 
-    public static String getSelectedTab(CampaignFragment fragment) {
-        return fragment.selectedTab;
+    public static String getSortKey(CampaignFragment fragment) {
+        return fragment.sortKey;
     }
 
     /**
      * Returns the value it was given, so assignment and use can happen in one expression.
      */
-    public static String setSelectedTab(CampaignFragment fragment, String selectedTab) {
-        fragment.selectedTab = selectedTab;
-        return selectedTab;
+    public static String setSortKey(CampaignFragment fragment, String sortKey) {
+        fragment.sortKey = sortKey;
+        return sortKey;
     }
 
     public static ArrayList getOtherCampaigns(CampaignFragment fragment) {
@@ -204,8 +201,8 @@ public class CampaignFragment extends Fragment {
         final LinearLayout topLayout = view.findViewById(Ids.TOP_LAYOUT);
         TextView headerText = view.findViewById(Ids.HEADER_TEXT);
 
-        // Reset to the default on every call, so a rebuilt view starts on the default tab.
-        selectedTab = getContext().getString(StringRes.DEFAULT_TAB);
+        // Reset to the default on every call, so a rebuilt view starts on the default sort.
+        sortKey = getContext().getString(StringRes.DEFAULT_SORT);
 
         RecyclerView recyclerView = view.findViewById(Ids.LIST);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -217,7 +214,6 @@ public class CampaignFragment extends Fragment {
         ImageView requestButton = view.findViewById(Ids.REQUEST_BUTTON);
         scrollTopButton = view.findViewById(Ids.SCROLL_TOP_BUTTON);
 
-        final SharedPreferences prefs = this.prefs;
         displayType = prefs.getInt("PREFER_BENEFITS_DISPLAY_TYPE", DisplayTypes.DEFAULT);
         // totalText is assigned only in this branch, and the update at the end of
         // onCampaignsLoaded is guarded by the same condition.
@@ -290,7 +286,7 @@ public class CampaignFragment extends Fragment {
 
             // This becomes true when at least one target is installed, not all of them. A campaign
             // is kept if any target package is present.
-            boolean isAllTargetsInstalled = false;
+            boolean isAnyTargetInstalled = false;
             for (int i = 0; i < target.length(); i++) {
                 boolean isInstalled = false;
 
@@ -305,11 +301,11 @@ public class CampaignFragment extends Fragment {
                 }
 
                 if (isInstalled) {
-                    isAllTargetsInstalled = true;
+                    isAnyTargetInstalled = true;
                 }
             }
 
-            if (!isAllTargetsInstalled) {
+            if (!isAnyTargetInstalled) {
                 MLog.debug("NStationFragment",
                         "isNotTarget campid : " + camp.optInt("campid", -1)
                                 + " / targetpackage" + target);
@@ -355,9 +351,9 @@ public class CampaignFragment extends Fragment {
         // total sums amount over every kept campaign in both arrays. For example, amounts 100 and
         // 250 give 350.
         double total = 0;
-        // Takes the formattedPrice of the first kept campaign, looking at camp before housemd. It
+        // Takes the priceUnit of the first kept campaign, looking at camp before housemd. It
         // is used as the unit text after the total.
-        String sortValue = null;
+        String priceUnit = null;
         try {
             MLog.debug("NStationFragment", "obj length:" + response.toString().length());
             final JSONObject obj = new JSONObject(response.toString());
@@ -389,8 +385,8 @@ public class CampaignFragment extends Fragment {
                         cpsCampaigns.add(campaign);
                     }
                     total += campaign.price;
-                    if (sortValue == null) {
-                        sortValue = campaign.priceUnit;
+                    if (priceUnit == null) {
+                        priceUnit = campaign.priceUnit;
                     }
                 }
 
@@ -414,8 +410,8 @@ public class CampaignFragment extends Fragment {
                             houseCpsCampaigns.add(campaign);
                         }
                         total += campaign.price;
-                        if (sortValue == null) {
-                            sortValue = campaign.priceUnit;
+                        if (priceUnit == null) {
+                            priceUnit = campaign.priceUnit;
                         }
                     }
                 }
@@ -432,7 +428,7 @@ public class CampaignFragment extends Fragment {
         MLog.debug("NStationFragment", "otherList.size:" + otherCampaigns.size() + " / cpsList.size:" + cpsCampaigns.size());
 
         formattedPrice = DeviceUtils.formatNumber(prefs.getInt("PREFER_PRICE_DECIMAL", -1), total);
-        summaryText = String.format(Locale.KOREA, "%s %s", formattedPrice, sortValue);
+        summaryText = String.format(Locale.KOREA, "%s %s", formattedPrice, priceUnit);
         // When nothing is left after filtering, a dialog is shown, and confirming it finishes the
         // Activity. It is skipped if the fragment is detached or the Activity is already
         // finishing.
@@ -445,33 +441,33 @@ public class CampaignFragment extends Fragment {
                         .show();
             }
         } else if ((otherCampaigns.size() > 0 || houseOtherCampaigns.size() > 0) && (cpsCampaigns.size() == 0 && houseCpsCampaigns.size() == 0)) {
-            adapter.sortKey = summaryText;
+            adapter.summaryText = summaryText;
             adapter.products = otherCampaigns;
             adapter.pinnedItems = houseOtherCampaigns;
-            adapter.sortItems(selectedTab);
+            adapter.sortItems(sortKey);
             adapter.notifyDataSetChanged();
             // With only one kind present, the tabs are hidden so the other, empty kind can't be
             // selected.
             tabLayout.setVisibility(View.GONE);
         } else if (otherCampaigns.size() == 0 && houseOtherCampaigns.size() == 0 && (cpsCampaigns.size() > 0 || houseCpsCampaigns.size() > 0)) {
-            adapter.sortKey = summaryText;
+            adapter.summaryText = summaryText;
             adapter.products = cpsCampaigns;
             adapter.pinnedItems = houseCpsCampaigns;
-            adapter.sortItems(selectedTab);
+            adapter.sortItems(sortKey);
             adapter.notifyDataSetChanged();
             tabLayout.setVisibility(View.GONE);
         } else {
             // Both kinds are present. The list shows the kind of the selected tab, as
             // TabSelectListener does.
             boolean other = tabLayout.getSelectedTabPosition() == 0;
-            adapter.sortKey = summaryText;
+            adapter.summaryText = summaryText;
             adapter.products = other ? otherCampaigns : cpsCampaigns;
             adapter.pinnedItems = other ? houseOtherCampaigns : houseCpsCampaigns;
-            adapter.sortItems(selectedTab);
+            adapter.sortItems(sortKey);
             adapter.notifyDataSetChanged();
         }
         if (displayType == DisplayTypes.DEFAULT)
-            totalText.setText(String.format(Locale.KOREA, "%s %s", formattedPrice, sortValue));
+            totalText.setText(String.format(Locale.KOREA, "%s %s", formattedPrice, priceUnit));
     }
 
     private void onLoadError(boolean success, Object response) {
@@ -489,10 +485,6 @@ public class CampaignFragment extends Fragment {
         dialog.dismiss();
     }
 
-    /**
-     * override
-     */
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(Layouts.CAMPAIGN_FRAGMENT, container, false);
@@ -503,7 +495,6 @@ public class CampaignFragment extends Fragment {
         // The presenter is a shared instance. Unregistering its receiver throws
         // IllegalArgumentException if it was never registered, and that case is only logged.
         getContext().unregisterReceiver(refreshReceiver);
-        CampaignPresenter presenter = this.presenter;
         try {
             presenter.context.unregisterReceiver(presenter.receiver);
         } catch (IllegalArgumentException e) {

@@ -27,7 +27,6 @@ import res.StringRes;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Locale;
 
 import nstation.Constants;
@@ -44,7 +43,7 @@ import campaign.view.BenefitClickListener;
  */
 public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public String sortKey;
+    public String summaryText;
 
     public final ArrayList<CampaignInfo> visibleItems = new ArrayList<>();
 
@@ -106,7 +105,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         // exists.
         if( footerVisible && position == visibleItems.size() + 1) return 3;
 
-        CampaignInfo item = (CampaignInfo) visibleItems.get(position - 1);
+        CampaignInfo item = visibleItems.get(position - 1);
 
         // View types map to layouts in onCreateViewHolder: 0 is the header, 1 is a product row, 2
         // is a campaignType 4 row, and 3 is the footer.
@@ -120,15 +119,15 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         Integer rightRank = right.rank;
         Double price = left.price;
         Double rightPrice = right.price;
-        Integer diff = left.status;
-        Integer rightDiff = right.status;
-        String openTime = left.bannerUrl;
-        String rightOpenTime = right.bannerUrl;
+        Integer status = left.status;
+        Integer rightStatus = right.status;
+        String bannerUrl = left.bannerUrl;
+        String rightBannerUrl = right.bannerUrl;
 
         // When exactly one side has status 1, status alone decides the order, compared descending.
         // Sort-key rules apply only when neither or both have status 1.
-        if((diff == 1 && rightDiff != 1) || (diff != 1 &&  rightDiff == 1)){
-            return rightDiff.compareTo(diff);
+        if((status == 1 && rightStatus != 1) || (status != 1 &&  rightStatus == 1)){
+            return rightStatus.compareTo(status);
         };
 
         if(key.equals(context.getString(StringRes.sortByRank))){
@@ -136,8 +135,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
             // before items without one. An empty string compares lower than any non-empty string,
             // so the reversed compareTo puts the non-empty side first. Rank then orders the rest
             // ascending.
-            if(listDisplayType != DisplayType.compactType && ((!openTime.isEmpty() && rightOpenTime.isEmpty()) || (openTime.isEmpty() && !rightOpenTime.isEmpty()))){
-                return rightOpenTime.compareTo(openTime);
+            if(listDisplayType != DisplayType.compactType && ((!bannerUrl.isEmpty() && rightBannerUrl.isEmpty()) || (bannerUrl.isEmpty() && !rightBannerUrl.isEmpty()))){
+                return rightBannerUrl.compareTo(bannerUrl);
             }else{
                 return rank.compareTo(rightRank);
             }
@@ -150,12 +149,9 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    public void sortItems(String _sortKey){
+    public void sortItems(String sortKey){
 
-        String par = _sortKey;
-
-
-        Collections.sort(products, (l, r) -> compareItems(par, l, r));
+        Collections.sort(products, (l, r) -> compareItems(sortKey, l, r));
         visibleItems.clear();
         visibleItems.addAll(products);
 
@@ -166,7 +162,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
             // at the end; a rank below 1 makes add throw IndexOutOfBoundsException.
             Collections.sort(pinnedItems, ProductListAdapter::compareByRank);
             for (int i = 0; i < pinnedItems.size(); i++) {
-                CampaignInfo item = (CampaignInfo) pinnedItems.get(i);
+                CampaignInfo item = pinnedItems.get(i);
                 visibleItems.add(Math.min(item.rank-1, visibleItems.size()), item);
             }
         }
@@ -190,7 +186,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // Holders are recycled, so every branch below sets visibility, text and click listeners
         // explicitly rather than relying on a fresh view.
-        CampaignInfo info = (CampaignInfo) visibleItems.get(position-1);
+        CampaignInfo info = visibleItems.get(position-1);
 
         if ((info.campaignType != 4) && listDisplayType == DisplayType.defaultType) {
             if(info.bannerUrl.isEmpty()){
@@ -221,10 +217,10 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         // The PREFER_PRICE_DECIMAL setting allows up to 1 or 2 fraction digits; any other value
         // shows whole numbers. With the default -1, 12345.6 formats as "12,346". With 1, it
         // formats as "12,345.6".
-        int point = preferences.getInt("PREFER_PRICE_DECIMAL", -1);
+        int priceDecimal = preferences.getInt("PREFER_PRICE_DECIMAL", -1);
         String pattern = "###,###";
-        if(point == 1) pattern = "###,###.#";
-        else if(point == 2) pattern = "###,###.##";
+        if(priceDecimal == 1) pattern = "###,###.#";
+        else if(priceDecimal == 2) pattern = "###,###.##";
         DecimalFormat formatter = new DecimalFormat(pattern);
 
         String formattedPriceString = formatter.format(info.price);
@@ -233,12 +229,12 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         // For campaignType 4, priceView shows the original price with priceSuffix and subtitleView
         // shows the current price.
         if (info.campaignType == 4) {
-            String pattern1 = "###,###";
-            if(point == 1) pattern1 = "###,###.#";
-            else if(point == 2) pattern1 = "###,###.##";
-            DecimalFormat formatter1 = new DecimalFormat(pattern1);
-            String formattedPriceString1 = formatter1.format(info.originalPrice);
-            String beforePriceFull = String.format(Locale.KOREA,"%s%s" + "", formattedPriceString1, context.getString(StringRes.priceSuffix));
+            String originalPattern = "###,###";
+            if(priceDecimal == 1) originalPattern = "###,###.#";
+            else if(priceDecimal == 2) originalPattern = "###,###.##";
+            DecimalFormat originalFormatter = new DecimalFormat(originalPattern);
+            String formattedOriginalPrice = originalFormatter.format(info.originalPrice);
+            String beforePriceFull = String.format(Locale.KOREA,"%s%s" + "", formattedOriginalPrice, context.getString(StringRes.priceSuffix));
 
             item.priceView.setText(beforePriceFull);
             item.labelView.setText(info.buttonText);
@@ -260,15 +256,13 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                 item.iconView.setVisibility(View.GONE);
             }
         }
-        HashSet joinedPackages = callbacks.joinedPackages;
-
-        Campaign campObject = new Campaign(info.adId, info.mediaId, info.campaignId, info.campaignType, info.rewardType, info.title, info.subtitle, info.bannerUrl, info.iconUrl, info.linkUrl, info.packageName, info.description, info.buttonText, info.price, info.priceUnit, info.actionUrl, info.status);
+        Campaign campObject = new Campaign(info.adType, info.mediaId, info.campaignId, info.campaignType, info.rewardType, info.title, info.subtitle, info.bannerUrl, info.iconUrl, info.linkUrl, info.packageName, info.description, info.buttonText, info.price, info.priceUnit, info.nstkey, info.status);
         campObject.bmCheck = info.bmCheck;
         // Status 1 takes precedence over the joined check. Only items that are neither get a label
         // from buttonText here and the default click handling.
         if(info.status == 1){
-            bindStatusMessage(item, campObject, info.actionUrl);
-        }else if (joinedPackages.contains(info.campaignId)) {
+            bindStatusMessage(item, campObject, info.nstkey);
+        }else if (callbacks.joinedCampaignIds.contains(info.campaignId)) {
             bindRestrictedItem(item, campObject);
         } else {
             if (info.campaignType != 4)  {
@@ -289,8 +283,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
             intent.putExtra(Constants.campaignIntentKey, campaign);
             context.startActivity(intent);
         }else{
-            callbacks.listener = () -> onDetailClick(holder, campaign);
-            callbacks.callback = (status, reason) -> onOptionSelected(holder, campaign, status, (String)reason);
+            callbacks.listener = () -> onJoined(holder, campaign);
+            callbacks.callback = (campId, nstkey) -> onClaimable(holder, campaign, campId, nstkey);
             callbacks.onCampaignClick(campaign);
         }
     }
@@ -313,48 +307,48 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    private void showPurchaseDialog(ProductViewHolder holder, Campaign campaign, View v) {
-        callbacks.callback = (status, reason) -> onPurchaseSelected(holder, campaign, status, (String)reason);
+    private void showLaunchDialog(ProductViewHolder holder, Campaign campaign, View v) {
+        callbacks.callback = (campId, nstkey) -> onClaimableAfterLaunch(holder, campaign, campId, nstkey);
         // The context is cast to Activity, so an adapter built with a non-Activity context throws
         // ClassCastException here.
         callbacks.showLaunchDialog(campaign, (Activity) context);
     }
 
-    private void onDetailClick(ProductViewHolder holder, Campaign campaign) {
+    private void onJoined(ProductViewHolder holder, Campaign campaign) {
         bindRestrictedItem(holder, campaign);
     }
 
-    private void onOptionSelected(ProductViewHolder holder, Campaign campaign, int status, String reason) {
-        bindStatusMessage(holder, campaign, reason);
+    private void onClaimable(ProductViewHolder holder, Campaign campaign, int campId, String nstkey) {
+        bindStatusMessage(holder, campaign, nstkey);
     }
 
-    private void onPurchaseSelected(ProductViewHolder holder, Campaign campaign, int status, String reason) {
-        bindStatusMessage(holder, campaign, reason);
+    private void onClaimableAfterLaunch(ProductViewHolder holder, Campaign campaign, int campId, String nstkey) {
+        bindStatusMessage(holder, campaign, nstkey);
     }
 
-    private void openUrl(Campaign campaign, String reason, View v) {
-        callbacks.requestReward(campaign.campaignId,reason);
+    private void requestReward(Campaign campaign, String nstkey, View v) {
+        callbacks.requestReward(campaign.campaignId,nstkey);
     }
 
-    public void bindStatusMessage(ProductViewHolder holder, Campaign campaign, String reason) {
-        // After this, clicking the row requests the reward, passing the reason it received.
+    public void bindStatusMessage(ProductViewHolder holder, Campaign campaign, String nstkey) {
+        // After this, clicking the row requests the reward, passing the key it received.
         holder.labelView.setText(StringRes.statusLabel);
-        holder.root.setOnClickListener(v -> openUrl(campaign, reason, v));
+        holder.root.setOnClickListener(v -> requestReward(campaign, nstkey, v));
     }
 
     public void bindRestrictedItem(ProductViewHolder holder, Campaign campaign) {
         // After this, clicking the row opens the launch dialog, whose result switches the row to
         // the status label.
         holder.labelView.setText(StringRes.launchLabel);
-        holder.root.setOnClickListener(v -> showPurchaseDialog(holder, campaign, v));
+        holder.root.setOnClickListener(v -> showLaunchDialog(holder, campaign, v));
     }
 
     public static int compareByRank(CampaignInfo left, CampaignInfo right) {
         return Integer.valueOf(left.rank).compareTo(right.rank);
     }
 
-    public static String getSortKey(ProductListAdapter adapter) {
-        return adapter.sortKey;
+    public static String getSummaryText(ProductListAdapter adapter) {
+        return adapter.summaryText;
     }
 
 }
