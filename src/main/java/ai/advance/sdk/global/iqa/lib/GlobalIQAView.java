@@ -145,9 +145,9 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
         }
     }
 
-    public void userGiveUp(boolean debug) {
+    public void userGiveUp(boolean systemBack) {
         if (engine != null) {
-            engine.setDebugMode(debug);
+            engine.countBackPress(systemBack);
         }
         IqaSession.setStatus(FailureReason.USER_GIVE_UP);
     }
@@ -585,7 +585,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
             if (duration > JNI.getAutoFocusInterval()) {
                 engine.clearQueues();
                 preview.autoFocusing = true;
-                engine.setPaused(clear);
+                engine.countFocus(clear);
                 preview.autoFocus();
             }
         }
@@ -710,7 +710,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
 
         initialized = true;
         pageState.picture = preview.getPictureSize();
-        engine.start2();
+        engine.start();
         if (pageState.skipCheck && voicePlayer == null) {
             voicePlayer = new VoicePlayer(getContext());
         }

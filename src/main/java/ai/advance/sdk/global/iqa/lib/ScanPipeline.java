@@ -30,7 +30,7 @@ import ai.advance.sdk.global.iqa.lib.option.CaptureMode;
  * the {@link AnalysisThread}, which keeps the best frame.
  */
 class ScanPipeline {
-    ScanSession scanConfig;
+    ScanSession session;
     public float bestQuality;
     /**
      * Volatile because the analysis thread writes it and release() clears it from another thread.
@@ -67,13 +67,13 @@ class ScanPipeline {
      * Models are loaded before any scan starts. The counters start at zero and are reported once,
      * in release().
      */
-    ScanPipeline(Context ctx, ScanSession config, IqaListener callback) {
-        this.scanConfig = config;
+    ScanPipeline(Context ctx, ScanSession session, IqaListener callback) {
+        this.session = session;
 
         JNI.loadModels(ctx);
 
         reporter = new DetectionMetrics(ctx.getApplicationContext());
-        reporter.bindCaptureParams(this.scanConfig);
+        reporter.bindCaptureParams(this.session);
 
         this.callback = callback;
 
@@ -92,7 +92,7 @@ class ScanPipeline {
      * take-photo mode.
      */
     private boolean isScanMode() {
-        return scanConfig != null && scanConfig.canRetry();
+        return session != null && session.canRetry();
     }
 
     private void shutdownPool() {
@@ -100,8 +100,8 @@ class ScanPipeline {
             if (preProcessPool != null) {
                 preProcessPool.shutdown();
             }
-        } catch (Exception e3) {
-            reportError(e3);
+        } catch (Exception e) {
+            reportError(e);
         }
     }
 
@@ -128,10 +128,10 @@ class ScanPipeline {
         GlobalLogReporter.appendLog(result);
     }
 
-    void reportError(final Exception e3) {
+    void reportError(final Exception e) {
 
         if (reporter != null) {
-            reporter.reportException(e3);
+            reporter.reportException(e);
         }
     }
 
@@ -147,7 +147,7 @@ class ScanPipeline {
 
                 reporter.startTiming();
 
-                UploadResult uploadResult = PictureUploader.uploadPicture(imageBase64, scanConfig.isBlurred(), scanConfig.getMessage(), scanConfig.getSide().name(), scanConfig.getErrorType().name(), scanConfig.canRetry() ? "SCAN" : "TAKE_PHOTO");
+                UploadResult uploadResult = PictureUploader.uploadPicture(imageBase64, session.isBlurred(), session.getMessage(), session.getSide().name(), session.getErrorType().name(), session.canRetry() ? "SCAN" : "TAKE_PHOTO");
 
                 reporter.onDetectionResult(uploadResult);
 
@@ -156,7 +156,7 @@ class ScanPipeline {
                 // The scan's id is stored as the session id only on success. On failure the
                 // message and auth code are kept as the status instead.
                 if (uploadResult.success) {
-                    IqaSession.setSession(scanConfig.canRetry() ? "scan" : "takePhoto", scanConfig.getSessionId());
+                    IqaSession.setSession(session.canRetry() ? "scan" : "takePhoto", session.getSessionId());
                     reporter.reportIdvid(IqaSession.getIdVid());
                 } else {
                     IqaSession.setStatusText(uploadResult.message);
@@ -170,8 +170,8 @@ class ScanPipeline {
         }.start();
     }
 
-    void setDebugMode(boolean backToTake) {
-        reporter.countBackPress(backToTake);
+    void countBackPress(boolean systemBack) {
+        reporter.countBackPress(systemBack);
     }
 
     /**
@@ -190,8 +190,8 @@ class ScanPipeline {
         reporter.incrementCameraFrame();
     }
 
-    void setPaused(boolean paused) {
-        reporter.countCameraFocus(paused);
+    void countFocus(boolean click) {
+        reporter.countCameraFocus(click);
     }
 
     /**
@@ -261,10 +261,10 @@ class ScanPipeline {
      * Threads start if authenticated, or failing that if models are loaded. Otherwise the listener
      * gets MODEL_ERROR and nothing runs.
      */
-    void start2() {
+    void start() {
         reporter.onStartScan();
 
-        reporter.reportDuration(scanConfig.getDuration());
+        reporter.reportDuration(session.getDuration());
 
         if (callback != null) {
             callback.onReady();
@@ -337,8 +337,8 @@ class ScanPipeline {
             for (int i = 0; i < JNI.getPreProcessThreadCount(); i++) {
                 preProcessPool.submit(new PreprocessThread());
             }
-        } catch (Exception e1) {
-            reportError(e1);
+        } catch (Exception e) {
+            reportError(e);
         }
 
         if (callback != null) {
@@ -373,9 +373,9 @@ class ScanPipeline {
          */
         private void checkTimeout() {
             if (isScanMode()) {
-                long nowTs5 = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 reporter.reportScanModeDuration(System.currentTimeMillis() - startTime);
-                int remainingSeconds = Math.max(0, scanConfig.getMaxFrames() - (int)((nowTs5 - startTime) / 1000));
+                int remainingSeconds = Math.max(0, session.getMaxFrames() - (int)((now - startTime) / 1000));
 
                 if (remainingSeconds == 0 && bestFrame != null) {
                     if (callback != null) {
@@ -390,7 +390,7 @@ class ScanPipeline {
                     if (remainingSeconds == 0) {
                         running = false;
 
-                        if(scanConfig.getCaptureMode() == CaptureMode.SCAN) {
+                        if(session.getCaptureMode() == CaptureMode.SCAN) {
                             IqaSession.setStatusText("SCAN_TIMEOUT");
                             IqaSession.setAuthCode("Scan timeout.");
                             reporter.reportEvent("failed_reason", "SCAN_TIMEOUT");
@@ -522,8 +522,8 @@ class ScanPipeline {
                     } else {
                         skipCount.incrementAndGet();
                     }
-                } catch (Exception e1) {
-                    reportError(e1);
+                } catch (Exception e) {
+                    reportError(e);
                 }
             }
 
@@ -562,34 +562,34 @@ class ScanPipeline {
                         continue;
                     }
 
-                    // Frames are taken from the queue and discarded while scanConfig.picture is
+                    // Frames are taken from the queue and discarded while session.picture is
                     // null.
-                    if (scanConfig.picture == null) {
+                    if (session.picture == null) {
                         continue;
                     }
 
                     long taskStart = System.currentTimeMillis();
                     long jpegStartTime = System.currentTimeMillis();
-                    Bitmap yuv = ImageUtils.yuvToScaledBitmap(bytes, JNI.getOutputPictureMinSize(), scanConfig);
-                    if (yuv == null) {
+                    Bitmap bitmap = ImageUtils.yuvToScaledBitmap(bytes, JNI.getOutputPictureMinSize(), session);
+                    if (bitmap == null) {
                         continue;
                     }
-                    byte[] jpegBytes = BitmapDecoder.toBytes(yuv);
+                    byte[] pixels = BitmapDecoder.toBytes(bitmap);
 
                     int jpegCost = (int) (System.currentTimeMillis() - jpegStartTime);
-                    int countC = bitmapCount.incrementAndGet();
-                    reporter.updateCompressCost(jpegCost, countC);
-                    // Width and height are read before recycle(); after this only the JPEG bytes
+                    int count = bitmapCount.incrementAndGet();
+                    reporter.updateCompressCost(jpegCost, count);
+                    // Width and height are read before recycle(); after this only the pixel bytes
                     // are used.
-                    Frame frame = new Frame(yuv.getWidth(), yuv.getHeight(), isScanMode());
-                    yuv.recycle();
+                    Frame frame = new Frame(bitmap.getWidth(), bitmap.getHeight(), isScanMode());
+                    bitmap.recycle();
 
                     frame.decodeTime = jpegCost;
 
                     compressTimer.recordDuration(frame.decodeTime);
 
                     long modelStartTime = System.currentTimeMillis();
-                    String resultStr = JNI.detectImageQuality(jpegBytes, frame.width, frame.height, scanConfig.getErrorType());
+                    String resultStr = JNI.detectImageQuality(pixels, frame.width, frame.height, session.getErrorType());
                     frame.modelTime = (int) (System.currentTimeMillis() - modelStartTime);
 
                     modelTimer.recordDuration(frame.modelTime);
@@ -599,10 +599,10 @@ class ScanPipeline {
                     // Bytes are kept only for GOOD frames, which can become bestFrame. Non-GOOD
                     // frames carry a base64 log instead.
                     if (isScanMode()) {
-                        saveModelLog(frame, jpegBytes);
+                        saveModelLog(frame, pixels);
 
                         if (frame.quality.classify() == CardVerdict.GOOD) {
-                            frame.setRawBytes(jpegBytes);
+                            frame.setRawBytes(pixels);
                         }
                     }
 
@@ -614,20 +614,20 @@ class ScanPipeline {
                         preProcessQueue.poll();
                     }
                     preProcessQueue.offer(frame);
-                } catch (Exception e2) {
-                    reportError(e2);
+                } catch (Exception e) {
+                    reportError(e);
                 }
             }
         }
 
-        private void saveModelLog(Frame frame, byte[] jpegBytes) {
+        private void saveModelLog(Frame frame, byte[] pixels) {
             try {
                 if (JNI.isRecordModelLog() &&
                         frame.quality.classify() != CardVerdict.GOOD) {
-                    frame.modelLog = ImageUtils.bitmapToBase64(frame.toBitmap(jpegBytes));
+                    frame.modelLog = ImageUtils.bitmapToBase64(frame.toBitmap(pixels));
                 }
-            } catch (Exception e3) {
-                reportError(e3);
+            } catch (Exception e) {
+                reportError(e);
             }
         }
 

@@ -94,7 +94,7 @@ public class ScanPipelineTest {
             public void onDetectionEvent(CardVerdict verdict, ModelResultData data) { events.add(verdict.name()); }
         };
         pipeline = new ScanPipeline(RuntimeEnvironment.getApplication(), session, listener);
-        pipeline.start2();
+        pipeline.start();
         return pipeline;
     }
 
