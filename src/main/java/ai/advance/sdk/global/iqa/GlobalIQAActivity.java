@@ -108,7 +108,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }
-        view.restartCamera();
+        view.onPageStop();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
     @Override
     public void finish() {
         super.finish();
-        view.pause();
+        view.onPageFinish();
     }
 
     @Override
@@ -188,27 +188,27 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
     @Override
     protected void onPause() {
         super.onPause();
-        view.resume();
+        view.onPagePause();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
         if (hasPermissions() && !presenter.isPreviewing()) {
-            view.startPreview();
+            view.onPageRestart();
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        view.stopPreview();
+        view.onPageResume();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        view.release();
+        view.onPageSaveInstanceState();
     }
 
     @Override

@@ -179,24 +179,24 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
         }
     }
 
-    public void pause() {
+    public void onPageFinish() {
         if (engine != null) {
             engine.reporter.onFinish();
         }
     }
 
-    public void resume() {
+    public void onPagePause() {
         if (engine != null) {
             engine.reporter.onPause();
         }
     }
 
     /**
-     * Pauses scanning; if the camera is closed, stopFocus() reopens it and re-arms pipeline start.
+     * Reports the restart; if the camera is closed, stopFocus() reopens it and re-arms pipeline start.
      */
-    public void startPreview() {
+    public void onPageRestart() {
         if (engine != null) {
-            engine.pauseScan();
+            engine.onPageRestart();
         }
 
         if (!preview.isCameraOpened()) {
@@ -204,7 +204,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
         }
     }
 
-    public void stopPreview() {
+    public void onPageResume() {
         if (engine != null) {
             engine.reporter.onResume();
         }
@@ -214,7 +214,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
         engine.reportTakePhotoCancel(picture);
     }
 
-    public void release() {
+    public void onPageSaveInstanceState() {
         if (engine != null) {
             engine.reporter.onSavedInstanceState();
         }
@@ -223,11 +223,11 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
     /**
      * The voice prompt is replayed whether or not the camera was open.
      */
-    public void restartCamera() {
+    public void onPageStop() {
         if (preview.isCameraOpened()) {
             stopCapturing();
             if (engine != null) {
-                engine.finishScan();
+                engine.onPageStop();
             }
         }
         playVoice();

@@ -247,11 +247,11 @@ class ScanPipeline {
         }
     }
 
-    void pauseScan() {
+    void onPageRestart() {
         reporter.onRestart();
     }
 
-    void finishScan() {
+    void onPageStop() {
         reporter.onStop();
 
         this.stopProcessing();
