@@ -74,7 +74,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
 
     private void restartCapture() {
         applyPortraitOrientation();
-        view.clearState();
+        view.restartInTakePhotoMode();
 
     }
 
@@ -113,13 +113,13 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
 
     @Override
     public void onRetake() {
-        view.setBitmap(presenter.getPreviewBitmap());
-        view.stopFocus();
+        view.reportRetake(presenter.getPreviewBitmap());
+        view.reopenCamera();
     }
 
     @Override
     public void onToggleFlash() {
-        view.onNoFace();
+        view.takePhoto();
     }
 
     @Override
@@ -242,7 +242,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
 
     @Override
     public void onOrientationChanged(int rotation) {
-        view.stopFocus();
+        view.reopenCamera();
     }
 
     /**
@@ -365,8 +365,8 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
                 }
                 case MSG_RESET: {
                     presenter.clearMessage();
-                    view.setVoice(ScanActionNames.scanAction);
-                    view.cancelCapture();
+                    view.reportStage(ScanActionNames.scanAction);
+                    view.startDetection();
                     applyPortraitOrientation();
                     break;
                 }

@@ -393,27 +393,27 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
         flashButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // After restarting the preview, the icon reflects iqaView.isReady().
-                iqaView.restartPreview();
-                flashButton.setImageResource(iqaView.isReady() ?
+                // After toggling the torch, the icon reflects iqaView.isTorchOn().
+                iqaView.toggleTorch();
+                flashButton.setImageResource(iqaView.isTorchOn() ?
                         IqaDrawableIds.flashIconActive : IqaDrawableIds.flashIconInactive);
             }
         });
-        // Initially the flash button is shown only while detecting and not yet done. The config
+        // Initially the flash button is shown only with a flash and the back camera. The config
         // can still force it to GONE.
-        setFlashVisibility(iqaView.isDetecting() && !pageState.isDone() ?
+        setFlashVisibility(iqaView.hasFlash() && !pageState.isDone() ?
                 View.VISIBLE : View.GONE);
 
         toggleButton = activity.findViewById(IqaViewIds.toggleButton);
         toggleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iqaView.toggleMode();
-                // After a mode switch, the flash button shows only while detecting with no face
-                // detected.
-                setFlashVisibility(iqaView.isDetecting() && !iqaView.isFaceDetected() ?
+                iqaView.switchCamera();
+                // After a camera switch, the flash button shows only with a flash and the back
+                // camera.
+                setFlashVisibility(iqaView.hasFlash() && !iqaView.isFrontCamera() ?
                         View.VISIBLE : View.GONE);
-                flashButton.setImageResource(iqaView.isReady() ? IqaDrawableIds.flashIconActive : IqaDrawableIds.flashIconInactive);
+                flashButton.setImageResource(iqaView.isTorchOn() ? IqaDrawableIds.flashIconActive : IqaDrawableIds.flashIconInactive);
             }
         });
     }
@@ -431,17 +431,16 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
         if (pageState.isOk()) {
             hidePreviewHint();
         } else if (!pageState.canRetry()) {
-            stopPreview();
+            reportTakePhotoStage();
             showPromptState();
         }
     }
 
     /**
-     * 停止预览视图。
+     * 上报进入拍照阶段。
      */
-    void stopPreview() {
-        // Only the voice is stopped; the preview itself keeps running.
-        iqaView.stopVoice();
+    void reportTakePhotoStage() {
+        iqaView.reportTakePhotoStage();
     }
 
     /**
@@ -650,7 +649,7 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
     }
 
     /**
-     * 倒计时变化时刷新界面与语音。
+     * 倒计时变化时刷新界面并上报阶段。
      *
      * @param status 剩余秒数
      */
@@ -660,26 +659,26 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
         updateCountdown(status);
 
         ScanConfig config;
-        // Zero ends the countdown. Any other value only replays the scan voice.
+        // Zero ends the countdown. Any other value only reports the scan stage.
         if (status == 0) {
             stopScanAnimation();
             hidePreviewHint();
-            // With no retries, the photo voice plays and a message with null text is shown.
+            // With no retries, the photo tip stage is reported and a null-text message is shown.
             if (!pageState.hasRetries()) {
-                iqaView.setVoice(ScanActionNames.takePhotoTipAction);
+                iqaView.reportStage(ScanActionNames.takePhotoTipAction);
                 hideCountdown();
                 showMessage(null, IqaDrawableIds.captureTipIcon);
             } else {
                 config = pageState.config;
-                // With retries, the scan tip plays only when there is no config or the retry limit
+                // With retries, the scan tip shows only when there is no config or the retry limit
                 // is positive.
                 if (config == null || config.getRetryLimit() > 0) {
-                    iqaView.setVoice(ScanActionNames.scanTipAction);
+                    iqaView.reportStage(ScanActionNames.scanTipAction);
                     showMessage(resources.getString(IqaStringIds.scanTip), IqaDrawableIds.scanTipIcon);
                 }
             }
         } else {
-            iqaView.setVoice(ScanActionNames.scanAction);
+            iqaView.reportStage(ScanActionNames.scanAction);
         }
     }
 

@@ -251,7 +251,7 @@ public class GlobalIQAActivityTest {
         view(IqaViewIds.toggleButton).performClick();
         assertTrue(shadowOf(back).isReleased());
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
-        assertTrue(((GlobalIQAView) view(IqaViewIds.iqaView)).isFaceDetected());
+        assertTrue(((GlobalIQAView) view(IqaViewIds.iqaView)).isFrontCamera());
         assertEquals(View.GONE, view(IqaViewIds.flashButton).getVisibility());
     }
 

@@ -133,7 +133,7 @@ class CameraPreview extends CameraView
     /**
      * Switches to the next camera of the device and opens it.
      */
-    void resetCamera() {
+    void switchCamera() {
         int count = Camera.getNumberOfCameras();
         if (count > 1) {
             close();
@@ -155,7 +155,7 @@ class CameraPreview extends CameraView
     /**
      * Turns the torch on when it is off, and off when it is on.
      */
-    void restartPreview() {
+    void toggleTorch() {
         if (camera == null) {
             return;
         }
@@ -173,21 +173,21 @@ class CameraPreview extends CameraView
     /**
      * True while the torch is on.
      */
-    boolean isCameraReady() {
+    boolean isTorchOn() {
         return torchOn;
     }
 
     /**
      * True when the device has a flash; known before the camera opens.
      */
-    boolean isDetecting() {
+    boolean hasFlash() {
         return getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
     }
 
     /**
      * True in portrait, where the frame is turned upright.
      */
-    boolean getFrameSize() {
+    boolean isPortrait() {
         return pageState.isOk();
     }
 
@@ -201,7 +201,7 @@ class CameraPreview extends CameraView
     /**
      * The supported preview sizes as "WxH", or null before the camera was opened.
      */
-    JSONArray getPreviewSize() {
+    JSONArray getPreviewSizes() {
         return previewSizes;
     }
 
@@ -239,7 +239,7 @@ class CameraPreview extends CameraView
      * view out larger than itself by JNI.getLeftRatio()/getTopRatio() on each side, so only the
      * middle of the frame is seen.
      */
-    PictureData getPictureSize() {
+    PictureData getPictureData() {
         if (previewSize == null) {
             return null;
         }

@@ -86,13 +86,13 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
      */
     private volatile boolean captureRequested; //request capture photo
     /**
-     * True while toggleMode() resets the camera; onPreviewFrame() then skips offering frames.
+     * True while switchCamera() switches the camera; onPreviewFrame() then skips offering frames.
      */
-    private boolean focusing;
-    private long lastFocusTime;
+    private boolean switchingCamera;
+    private long lastSwitchTime;
     /**
-     * Makes onSurfaceTextureUpdated() start the pipeline once; stopFocus() clears it so a reopened
-     * camera starts it again.
+     * Makes onSurfaceTextureUpdated() start the pipeline once; reopenCamera() clears it so a
+     * reopened camera starts it again.
      */
     private volatile boolean initialized;
 
@@ -163,9 +163,9 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
             engine.reporter.reportCameraFps(cameraWorker.getFps());
             // Focus count and preview size are reported only once the camera has produced a
             // preview size.
-            if (preview.getPreviewSize() != null) {
+            if (preview.getPreviewSizes() != null) {
                 engine.reporter.reportAutoFocusCount(preview.autoFocusCount);
-                engine.reporter.reportPreviewSizes(preview.getPreviewSize());
+                engine.reporter.reportPreviewSizes(preview.getPreviewSizes());
             }
             engine.release();
         }
@@ -192,7 +192,8 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
     }
 
     /**
-     * Reports the restart; if the camera is closed, stopFocus() reopens it and re-arms pipeline start.
+     * Reports the restart; if the camera is closed, reopenCamera() reopens it and re-arms pipeline
+     * start.
      */
     public void onPageRestart() {
         if (engine != null) {
@@ -200,7 +201,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
         }
 
         if (!preview.isCameraOpened()) {
-            stopFocus();
+            reopenCamera();
         }
     }
 
@@ -210,7 +211,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
         }
     }
 
-    public void setBitmap(Bitmap picture) {
+    public void reportRetake(Bitmap picture) {
         engine.reportTakePhotoCancel(picture);
     }
 
@@ -238,16 +239,16 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
         imageView.setImageBitmap(bitmap);
     }
 
-    public void stopVoice() {
+    public void reportTakePhotoStage() {
         engine.reporter.markTakePhotoStart();
-        setVoice(ScanActionNames.takePhotoAction);
+        reportStage(ScanActionNames.takePhotoAction);
     }
 
-    public void cancelCapture() {
+    public void startDetection() {
         engine.startThreads();
     }
 
-    public void stopFocus() {
+    public void reopenCamera() {
         initialized = false;
         preview.reopen();
     }
@@ -266,19 +267,19 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
     }
 
     /**
-     * Order: report the click, reset the voice prompt name, then restart the pipeline threads.
+     * Order: count the failure, report the take-photo stage, then restart the pipeline threads.
      */
-    public void clearState() {
+    public void restartInTakePhotoMode() {
         engine.reporter.recordFailure();
-        stopVoice();
-        cancelCapture();
+        reportTakePhotoStage();
+        startDetection();
     }
 
     /**
      * With no usable frame, captures the next preview frame instead; the picture arrives later
      * through onPreviewFrame() and onPictureTaken().
      */
-    public void onNoFace() {
+    public void takePhoto() {
         if (engine != null) {
             engine.reporter.incrementCaptureClick();
         }
@@ -297,42 +298,42 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
         }
     }
 
-    public synchronized void restartPreview() {
-        preview.restartPreview();
+    public synchronized void toggleTorch() {
+        preview.toggleTorch();
     }
 
     /**
      * Switches to the other camera. Debounced: calls within 500 ms of the end of the last switch
      * return at once. Queues are cleared so frames from before the camera reset are not processed.
      */
-    public synchronized void toggleMode() {
+    public synchronized void switchCamera() {
         long now = System.currentTimeMillis();
-        if (now - lastFocusTime < 500) {
+        if (now - lastSwitchTime < 500) {
             return;
         }
 
-        focusing = true;
+        switchingCamera = true;
         preview.focused = false;
 
         engine.clearQueues();
 
-        preview.resetCamera();
+        preview.switchCamera();
 
         pageState.setState(preview.getCameraId());
 
         // Timestamp taken after the reset, so the 500 ms window counts from its end.
-        lastFocusTime = System.currentTimeMillis();
-        focusing = false;
+        lastSwitchTime = System.currentTimeMillis();
+        switchingCamera = false;
     }
 
     /**
-     * Passes a voice prompt name to the pipeline's reporter.
+     * Passes a stage name to the pipeline's reporter.
      *
-     * @param message name of the voice prompt
+     * @param stage name of the stage
      */
-    public void setVoice(String message) {
+    public void reportStage(String stage) {
         if (engine != null) {
-            engine.reporter.reportStage(message);
+            engine.reporter.reportStage(stage);
         }
     }
 
@@ -420,16 +421,16 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
         this.sizeChangedListener = listener;
     }
 
-    public boolean isFaceDetected() {
+    public boolean isFrontCamera() {
         return preview.isFrontCamera();
     }
 
-    public boolean isReady() {
-        return preview.isCameraReady();
+    public boolean isTorchOn() {
+        return preview.isTorchOn();
     }
 
-    public boolean isDetecting() {
-        return preview.isDetecting();
+    public boolean hasFlash() {
+        return preview.hasFlash();
     }
 
     public boolean hasPreviewBitmap() {
@@ -464,7 +465,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
         // Without a best frame, the no-document path captures a preview frame instead. Otherwise
         // finished is delivered before the picture, in one main-thread post.
         if (engine.bestFrame == null) {
-            onNoFace();
+            takePhoto();
         } else {
             final Bitmap bitmap = engine.bestFrame.getBitmap();
             if (mainHandler != null) {
@@ -548,13 +549,13 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
             captureRequested = false;
 
             stopCapturing();
-            Bitmap bitmap = ImageUtils.yuvToBitmap(bytes, preview.getFrameSize(), preview.isFrontCamera(),
+            Bitmap bitmap = ImageUtils.yuvToBitmap(bytes, preview.isPortrait(), preview.isFrontCamera(),
                     preview.getCameraAngle(), pageState.picture);
             onPictureTaken(bitmap);
         } else {
             cameraWorker.tick();
             checkOrientation();
-            if (!focusing) {
+            if (!switchingCamera) {
                 engine.offerFrame(bytes);
             }
         }
@@ -709,7 +710,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
         }
 
         initialized = true;
-        pageState.picture = preview.getPictureSize();
+        pageState.picture = preview.getPictureData();
         engine.start();
         if (pageState.skipCheck && voicePlayer == null) {
             voicePlayer = new VoicePlayer(getContext());
