@@ -118,7 +118,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
     }
 
     @Override
-    public void onToggleFlash() {
+    public void onCapture() {
         view.takePhoto();
     }
 

@@ -746,7 +746,7 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
             listener.onBack();
         } else if (viewId == IqaViewIds.tipIcon) {
             hideTip();
-            listener.onToggleFlash();
+            listener.onCapture();
         } else if (viewId == IqaViewIds.retakeText) {
             // The listener handles the retake first; then the page returns to its prompt state.
             listener.onRetake();

@@ -11,9 +11,9 @@ interface IqaPageListener {
     void onBack();
 
     /**
-     * 切换闪光灯
+     * 拍照
      */
-    void onToggleFlash();
+    void onCapture();
 
     /**
      * 重拍 (也就是在扫描结果页面, 点击重拍按钮之后, 会走到这里)
