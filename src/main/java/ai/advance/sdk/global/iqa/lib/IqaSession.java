@@ -99,8 +99,8 @@ public class IqaSession {
         return isValid() && "PAY".equals(uploadResult.businessType);
     }
 
-    static void setListener(UploadResult listener) {
-        uploadResult = listener;
+    static void setUploadResult(UploadResult result) {
+        uploadResult = result;
     }
 
     /**

@@ -151,7 +151,7 @@ class ScanPipeline {
 
                 reporter.onDetectionResult(uploadResult);
 
-                IqaSession.setListener(uploadResult);
+                IqaSession.setUploadResult(uploadResult);
 
                 // The scan's id is stored as the session id only on success. On failure the
                 // message and auth code are kept as the status instead.
