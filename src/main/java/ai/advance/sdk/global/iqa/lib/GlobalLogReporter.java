@@ -47,17 +47,18 @@ class GlobalLogReporter extends LogReporterBase {
     }
 
     @Override
-    public String uploadImages(String str, String str2) {
+    public String uploadImages(String info, String images) {
         // Returns null without calling native code when either argument is null.
-        if (!(str == null || str2 == null)) {
-            return JNI.nativeUploadImages(str, str2);
+        if (!(info == null || images == null)) {
+            return JNI.nativeUploadImages(info, images);
         }
         return null;
     }
 
     @Override
-    public String uploadLog(String str, String str2, String str3, String str4, long j, long j2) {
-        return JNI.nativeUploadLog(str, str2, str3, str4, j, j2);
+    public String uploadLog(String fileContent, String sessionId, String logType, String transactionId,
+                            long startTime, long endTime) {
+        return JNI.nativeUploadLog(fileContent, sessionId, logType, transactionId, startTime, endTime);
     }
 
     @Override

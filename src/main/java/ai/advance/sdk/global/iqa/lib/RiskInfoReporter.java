@@ -31,8 +31,9 @@ class RiskInfoReporter extends RiskReporterBase {
      * log type.
      */
     @Override
-    public String uploadLog(String str, String str2, String str3, String str4, long j, long j2) {
-        return JNI.nativeUploadLog(str, str2, str3, str4, j, j2);
+    public String uploadLog(String fileContent, String sessionId, String logType, String transactionId,
+                            long startTime, long endTime) {
+        return JNI.nativeUploadLog(fileContent, sessionId, logType, transactionId, startTime, endTime);
     }
 
     @Override
