@@ -11,21 +11,21 @@ final class PictureUploader {
      * Never returns null. An exception, including a null parse result, yields a fresh
      * UploadResult. A parsed failure result is returned as parsed.
      */
-    static UploadResult uploadPicture(final String url, final boolean enc,
-                                      final String folderName, final String sessionId, final String idNumber,
-                                      final String extra) {
-        UploadResult r = null;
+    static UploadResult uploadPicture(final String imageBase64, final boolean enc,
+                                      final String region, final String cardSide, final String cardType,
+                                      final String captureMode) {
+        UploadResult result = null;
         try {
-            final String s = JNI.nativeUploadPicture(url, enc, folderName,
-                    sessionId, idNumber, DeviceInfo.get(), extra);
-            r = JsonUtil.fromJson(s, UploadResult.class);
-            if (r.success) {
-                return r;
+            final String reply = JNI.nativeUploadPicture(imageBase64, enc, region,
+                    cardSide, cardType, DeviceInfo.get(), captureMode);
+            result = JsonUtil.fromJson(reply, UploadResult.class);
+            if (result.success) {
+                return result;
             }
         } catch (Exception e) {
             // Exceptions are only logged by message and are not rethrown.
             Logger.error(e.getMessage());
         }
-        return r == null ? new UploadResult() : r;
+        return result == null ? new UploadResult() : result;
     }
 }
