@@ -93,14 +93,14 @@ public class JNI {
     static native void release();
 
     /**
-     * Detects quality on bytes[offset, offset + length); errorType.value is passed as the native
+     * Detects quality on width x height pixels; errorType.value is passed as the native
      * flag.
      */
-    public static String detectImageQuality(byte[] imageBytes, int offset, int length, ErrorType errorType) {
-        return nativeImageQualityDetection(imageBytes, offset, length, errorType.value);
+    public static String detectImageQuality(byte[] imageBytes, int width, int height, ErrorType errorType) {
+        return nativeImageQualityDetection(imageBytes, width, height, errorType.value);
     }
 
-    private static native String nativeImageQualityDetection(byte[] imageBytes, int offset, int length, boolean disableErrorTypes);
+    private static native String nativeImageQualityDetection(byte[] imageBytes, int width, int height, boolean disableErrorTypes);
 
     static native String nativeUploadLog(String fileContent, String sessionId, String logType, String transactionId,
                                          long startTime, long endTime);
