@@ -144,7 +144,7 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
             tipIcon.setImageResource(tipIconIntRes);
         }
         //指导图（也就是照片示例）
-        Integer illustrationIntRes = pageState.isOk() ? pageState.config.getDimMin() : pageState.config.getDimMax();
+        Integer illustrationIntRes = pageState.isPortrait() ? pageState.config.getDimMin() : pageState.config.getDimMax();
         if (illustrationIntRes != null) {
             illustration.setImageResource(illustrationIntRes);
             if (divider != null) {
@@ -170,7 +170,7 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
         }
 
         //根据状态调整预览框的布局参数
-        if (pageState.isOk()) {
+        if (pageState.isPortrait()) {
             Float aFloat = pageState.config.getMinScale();
             if (aFloat != null) {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iqaView.getLayoutParams();
@@ -186,7 +186,7 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
             }
         }
         //根据传过来的信息，获取蒙版资源
-        Integer overlayIntRes = pageState.isOk() ? pageState.config.getAreaMin() : pageState.config.getGapRatio();
+        Integer overlayIntRes = pageState.isPortrait() ? pageState.config.getAreaMin() : pageState.config.getGapRatio();
         // The overlay becomes visible when either a resource or a colour is configured. When both
         // are set, both apply.
         if (overlayIntRes != null) {
@@ -235,8 +235,8 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
             tipText.setCompoundDrawablesWithIntrinsicBounds(shouldShowIcon() ? IqaDrawableIds.warningIcon : 0, 0, 0, 0);
         }
 
-        // bottomText is only rewritten outside the ok state.
-        if (!pageState.isOk()) {
+        // bottomText is only rewritten outside portrait.
+        if (!pageState.isPortrait()) {
             if (warningText == null) {
                 bottomText.setText(IqaStringIds.defaultWarning);
             } else {
@@ -257,10 +257,10 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
      * @param bgRes      背景 Id
      */
     private void setBottomIcon(int topIconRes, int bgRes) {
-        // In the ok state, bgRes is ignored and only the top icon is shown or cleared. Otherwise
+        // In portrait, bgRes is ignored and only the top icon is shown or cleared. Otherwise
         // the icons are cleared and bgRes becomes the background. A bgRes of 0 removes the
         // background.
-        if (pageState.isOk()) {
+        if (pageState.isPortrait()) {
             //未配置时也显示顶部图标
             if (pageState.config == null || pageState.config.isEnableVibrate()) {
                 bottomText.setCompoundDrawablesWithIntrinsicBounds(0, topIconRes, 0, 0);
@@ -277,7 +277,7 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
      * 预览视图尺寸变化时，根据状态读取对应配置
      */
     private void onPreviewSizeChanged(int right, int bottom, int oldRight, int oldBottom) {
-        if (pageState.isOk()) {
+        if (pageState.isPortrait()) {
             pageState.config.getExtraInfo();
         } else {
             pageState.config.getExtra();
@@ -328,8 +328,8 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
      */
     private void setTitle() {
         TextView txtTitle = activity.findViewById(IqaViewIds.titleText);
-        // Only the ok state gets a two-line styled title; otherwise just the subtitle is shown.
-        if (pageState.isOk()) {
+        // Only portrait gets a two-line styled title; otherwise just the subtitle is shown.
+        if (pageState.isPortrait()) {
             String title = this.resources.getString(pageState.isFront() ?
                     IqaStringIds.frontTitle : IqaStringIds.backTitle);
                 String subtitle = resources.getString(IqaStringIds.subtitle);
@@ -375,7 +375,7 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
                 tipText.setVisibility(View.VISIBLE);
             }
         }
-        if (!pageState.isOk()) {
+        if (!pageState.isPortrait()) {
             submitText.setCompoundDrawablesWithIntrinsicBounds(0, IqaDrawableIds.submitIcon, 0, 0);
             retakeText.setCompoundDrawablesWithIntrinsicBounds(0, IqaDrawableIds.retakeIcon, 0, 0);
         }
@@ -427,8 +427,8 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
      * 根据 pageState 刷新UI。
      */
     void refreshState() {
-        // When not ok and a retry is still possible, nothing changes here.
-        if (pageState.isOk()) {
+        // When not portrait and a retry is still possible, nothing changes here.
+        if (pageState.isPortrait()) {
             hidePreviewHint();
         } else if (!pageState.canRetry()) {
             reportTakePhotoStage();
@@ -466,7 +466,7 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
             tipText.setCompoundDrawablesWithIntrinsicBounds(shouldShowIcon() ?
                     IqaDrawableIds.promptIcon : 0, 0, 0, 0);
         }
-        if (!pageState.isOk()) {
+        if (!pageState.isPortrait()) {
             bottomText.setVisibility(View.VISIBLE);
             CharSequence hint = getHintText();
             if (hint == null) {
@@ -495,7 +495,7 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
         bottomText.setVisibility(View.VISIBLE);
         bottomText.setText(resources.getString(IqaStringIds.retryHint));
         setBottomIcon(0, IqaDrawableIds.bottomTextBackground);
-        if (!pageState.isOk() && !retryMarginAdded) {
+        if (!pageState.isPortrait() && !retryMarginAdded) {
             retryMarginAdded = true;
             // This cast assumes bottomText sits in a ConstraintLayout.
             ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams)
@@ -567,7 +567,7 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
      */
     void hidePreviewHint() {
         bottomText.setVisibility(View.INVISIBLE);
-        // In the non-ok state this also removes the bottom text background.
+        // Outside portrait this also removes the bottom text background.
         setBottomIcon(0, 0);
     }
 
@@ -634,7 +634,7 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
         if (pageState.config == null || result == null) {
             return;
         }
-        if (pageState.isOk()) {
+        if (pageState.isPortrait()) {
             pageState.config.getExtraInfo();
         } else {
             pageState.config.getExtra();

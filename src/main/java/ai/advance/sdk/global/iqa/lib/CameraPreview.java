@@ -188,7 +188,7 @@ class CameraPreview extends CameraView
      * True in portrait, where the frame is turned upright.
      */
     boolean isPortrait() {
-        return pageState.isOk();
+        return pageState.isPortrait();
     }
 
     /**

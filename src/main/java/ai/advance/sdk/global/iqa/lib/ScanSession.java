@@ -1,5 +1,6 @@
 package ai.advance.sdk.global.iqa.lib;
 
+import android.content.pm.ActivityInfo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -84,8 +85,8 @@ public class ScanSession implements Parcelable {
     /**
      * This has the same precondition as getResultCode: recordCode must have run first.
      */
-    public boolean isOk() {
-        return getResultCode() == 1;
+    public boolean isPortrait() {
+        return getResultCode() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 
     public boolean isBlurred() {
