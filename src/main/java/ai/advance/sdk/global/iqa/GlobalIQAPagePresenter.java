@@ -401,7 +401,7 @@ class GlobalIQAPagePresenter implements View.OnClickListener {
         });
         // Initially the flash button is shown only with a flash and the back camera. The config
         // can still force it to GONE.
-        setFlashVisibility(iqaView.hasFlash() && !pageState.isDone() ?
+        setFlashVisibility(iqaView.hasFlash() && !pageState.isFrontCamera() ?
                 View.VISIBLE : View.GONE);
 
         toggleButton = activity.findViewById(IqaViewIds.toggleButton);

@@ -262,7 +262,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
             this.listener = listener;
             mainHandler = new Handler(Looper.getMainLooper());
             engine = new ScanPipeline(getContext().getApplicationContext(), pageState, this);
-            preview.setup(pageState.getState(), this);
+            preview.setup(pageState.getCameraId(), this);
         }
     }
 
@@ -319,7 +319,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
 
         preview.switchCamera();
 
-        pageState.setState(preview.getCameraId());
+        pageState.setCameraId(preview.getCameraId());
 
         // Timestamp taken after the reset, so the 500 ms window counts from its end.
         lastSwitchTime = System.currentTimeMillis();

@@ -33,7 +33,7 @@ public class ScanSession implements Parcelable {
     private int duration;
     private boolean blurred;
     private CaptureMode captureMode;
-    private int state = CaptureState.initial();
+    private int cameraId = CaptureState.getInitialCameraId();
     public PictureData picture;
 
     public ScanConfig config;
@@ -74,8 +74,8 @@ public class ScanSession implements Parcelable {
     }
 
 
-    public boolean isDone() {
-        return state == CaptureState.done();
+    public boolean isFrontCamera() {
+        return cameraId == CaptureState.getFrontCameraId();
     }
 
     public boolean isFront() {
@@ -101,8 +101,8 @@ public class ScanSession implements Parcelable {
         this.duration = duration;
     }
 
-    public void setState(int state) {
-        this.state = state;
+    public void setCameraId(int cameraId) {
+        this.cameraId = cameraId;
     }
 
     public void applyCaptureResult(IqaConfig result) {
@@ -158,8 +158,8 @@ public class ScanSession implements Parcelable {
         return duration;
     }
 
-    public int getState() {
-        return state;
+    public int getCameraId() {
+        return cameraId;
     }
 
     public CaptureMode getCaptureMode() {
@@ -193,7 +193,7 @@ public class ScanSession implements Parcelable {
         // config is written with Java serialization, so ScanConfig and everything it holds must
         // stay Serializable.
         dest.writeSerializable(this.config);
-        dest.writeInt(this.state);
+        dest.writeInt(this.cameraId);
     }
 
     public ErrorType getErrorType() {
@@ -233,7 +233,7 @@ public class ScanSession implements Parcelable {
         this.picture = in.readParcelable(PictureData.class.getClassLoader());
         this.skipCheck = in.readByte() != 0;
         this.config = (ScanConfig) in.readSerializable();
-        this.state = in.readInt();
+        this.cameraId = in.readInt();
     }
 
     public static final Parcelable.Creator<ScanSession> CREATOR = new Parcelable.Creator<ScanSession>() {

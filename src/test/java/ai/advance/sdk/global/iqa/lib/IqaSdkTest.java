@@ -44,6 +44,6 @@ public class IqaSdkTest {
         assertTrue(IqaSdk.isSupported());
         assertNull(IqaSession.getStatus());
         assertEquals(1, IqaSdk.getCameraId());
-        assertFalse(new ScanSession().isDone()); // the scan starts on the back camera
+        assertFalse(new ScanSession().isFrontCamera()); // the scan starts on the back camera
     }
 }

@@ -6,19 +6,19 @@ import android.view.Surface;
 
 /**
  * The device's cameras: which one to open, which one faces the user, and how to turn the preview
- * upright on the screen. ScanSession keeps the open camera's id as its state.
+ * upright on the screen. ScanSession keeps the open camera's id.
  */
 public final class CaptureState {
     private CaptureState() {
     }
 
     /** The camera a scan opens first. */
-    public static int initial() {
+    public static int getInitialCameraId() {
         return getDefaultCameraId();
     }
 
     /** The front camera's id, -1 without one. */
-    public static int done() {
+    public static int getFrontCameraId() {
         return findCamera(Camera.CameraInfo.CAMERA_FACING_FRONT, -1);
     }
 
