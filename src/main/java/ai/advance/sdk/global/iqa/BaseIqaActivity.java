@@ -152,7 +152,7 @@ abstract class BaseIqaActivity extends PermissionActivity {
         pageState.applyCaptureResult(iqaConfig);
         // Must run after the setRequestedOrientation above so the recorded value reflects it.
         pageState.recordCode(getOrientation());
-        pageState.setDuration(CaptureState.getDisplayOrientation(IqaSdk.getCameraId(), this));
+        pageState.setDisplayOrientation(CaptureState.getDisplayOrientation(IqaSdk.getCameraId(), this));
     }
 
     /**

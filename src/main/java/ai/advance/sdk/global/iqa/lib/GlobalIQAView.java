@@ -134,13 +134,13 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
         Context context = getContext();
         if (context instanceof Activity) {
             int display = CaptureState.getDisplayOrientation(IqaSdk.getCameraId(), (Activity) context);
-            int orientation = pageState.getDuration();
+            int orientation = pageState.getDisplayOrientation();
             int diff = Math.abs(orientation - display);
             if (diff == 180) {
                 if (listener != null) {
                     onOrientationChanged(display - orientation);
                 }
-                pageState.setDuration(display);
+                pageState.setDisplayOrientation(display);
             }
         }
     }

@@ -197,7 +197,7 @@ class ImageUtils {
                 bitmap.recycle();
             }
             // The session values map by position to isScanMode, isFront and screenOrientation.
-            result = rotateBitmap(scaledBitmap, session.isPortrait(), session.isFrontCamera(), session.getDuration());
+            result = rotateBitmap(scaledBitmap, session.isPortrait(), session.isFrontCamera(), session.getDisplayOrientation());
         }
         return result;
     }

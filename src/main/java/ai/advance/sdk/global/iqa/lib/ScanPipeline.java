@@ -264,7 +264,7 @@ class ScanPipeline {
     void start() {
         reporter.onStartScan();
 
-        reporter.reportDuration(session.getDuration());
+        reporter.reportDisplayOrientation(session.getDisplayOrientation());
 
         if (callback != null) {
             callback.onReady();

@@ -30,7 +30,7 @@ public class ScanSession implements Parcelable {
     private int rawScore;
     private int startDelay;
     private int maxFrames;
-    private int duration;
+    private int displayOrientation;
     private boolean blurred;
     private CaptureMode captureMode;
     private int cameraId = CaptureState.getInitialCameraId();
@@ -97,8 +97,8 @@ public class ScanSession implements Parcelable {
         return hasRetries();
     }
 
-    public void setDuration(int duration) {
-        this.duration = duration;
+    public void setDisplayOrientation(int displayOrientation) {
+        this.displayOrientation = displayOrientation;
     }
 
     public void setCameraId(int cameraId) {
@@ -154,8 +154,8 @@ public class ScanSession implements Parcelable {
         retries--;
     }
 
-    public int getDuration() {
-        return duration;
+    public int getDisplayOrientation() {
+        return displayOrientation;
     }
 
     public int getCameraId() {
@@ -186,7 +186,7 @@ public class ScanSession implements Parcelable {
         dest.writeValue(this.resultCode);
         dest.writeString(this.trace);
         dest.writeInt(this.maxFrames);
-        dest.writeInt(this.duration);
+        dest.writeInt(this.displayOrientation);
         dest.writeInt(this.captureMode == null ? -1 : this.captureMode.ordinal());
         dest.writeParcelable(this.picture, flags);
         dest.writeByte(this.skipCheck ? (byte) 1 : (byte) 0);
@@ -227,7 +227,7 @@ public class ScanSession implements Parcelable {
         this.resultCode = (Integer) in.readValue(Integer.class.getClassLoader());
         this.trace = in.readString();
         this.maxFrames = in.readInt();
-        this.duration = in.readInt();
+        this.displayOrientation = in.readInt();
         int tmpCaptureMode = in.readInt();
         this.captureMode = tmpCaptureMode == -1 ? null : CaptureMode.values()[tmpCaptureMode];
         this.picture = in.readParcelable(PictureData.class.getClassLoader());

@@ -46,7 +46,7 @@ public abstract class BaseEventLogger {
     }
 
     /** The camera's display orientation in degrees. */
-    public void reportDuration(int degrees) {
+    public void reportDisplayOrientation(int degrees) {
         putEvent("camera_display_orientation", degrees);
     }
 
