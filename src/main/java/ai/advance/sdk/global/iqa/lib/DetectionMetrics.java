@@ -291,7 +291,7 @@ class DetectionMetrics extends BaseEventLogger {
             // This is the value reported as max_retry_times minus getRetries(); e.g. 3 and 1 give
             // 2. captureParams must already be bound, or the exception skips the rest of the
             // summary.
-            putEvent("retry_times", captureParams.getRawScore() - captureParams.getRetries());
+            putEvent("retry_times", captureParams.getMaxRetries() - captureParams.getRetries());
             reportModelCosts();
             // If no server result has been recorded, the session counts as unsuccessful.
             if (eventInfo != null && !eventInfo.has("final_success")) {
@@ -448,9 +448,9 @@ class DetectionMetrics extends BaseEventLogger {
         putEvent("input_card_type", captureParams.getErrorType());
         putEvent("input_mode", captureParams.getCaptureMode());
         putEvent("take_photo_tip_dialog_showing_seconds", captureParams.getStartDelay());
-        putEvent("input_region", captureParams.getMessage());
-        putEvent("sound_play_enable", captureParams.skipCheck);
+        putEvent("input_region", captureParams.getRegion());
+        putEvent("sound_play_enable", captureParams.soundEnabled);
         putEvent("timeout_seconds", params.getMaxFrames());
-        putEvent("max_retry_times", params.getRawScore());
+        putEvent("max_retry_times", params.getMaxRetries());
     }
 }

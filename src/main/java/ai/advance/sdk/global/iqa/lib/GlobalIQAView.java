@@ -117,11 +117,11 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
     }
 
     /**
-     * Replays the prompt only when skipCheck is set, because the player is only created in that
+     * Replays the prompt only when soundEnabled is set, because the player is only created in that
      * case.
      */
     private void playVoice() {
-        if (pageState.skipCheck && voicePlayer != null) {
+        if (pageState.soundEnabled && voicePlayer != null) {
             voicePlayer.replay();
         }
     }
@@ -516,7 +516,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (voicePlayer != null && voicePlayer.mediaPlayer != null && pageState.skipCheck) {
+                    if (voicePlayer != null && voicePlayer.mediaPlayer != null && pageState.soundEnabled) {
                         if (!voicePlayer.mediaPlayer.isPlaying() && eventType == CardVerdict.NO_CARD) {
                             //no voice is playing, play a repeat
                             voicePlayer.play(voiceRawId, false, 0);
@@ -712,7 +712,7 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
         initialized = true;
         pageState.picture = preview.getPictureData();
         engine.start();
-        if (pageState.skipCheck && voicePlayer == null) {
+        if (pageState.soundEnabled && voicePlayer == null) {
             voicePlayer = new VoicePlayer(getContext());
         }
     }

@@ -147,7 +147,7 @@ class ScanPipeline {
 
                 reporter.startTiming();
 
-                UploadResult uploadResult = PictureUploader.uploadPicture(imageBase64, session.isBlurred(), session.getMessage(), session.getSide().name(), session.getErrorType().name(), session.canRetry() ? "SCAN" : "TAKE_PHOTO");
+                UploadResult uploadResult = PictureUploader.uploadPicture(imageBase64, session.isBlurred(), session.getRegion(), session.getSide().name(), session.getErrorType().name(), session.canRetry() ? "SCAN" : "TAKE_PHOTO");
 
                 reporter.onDetectionResult(uploadResult);
 

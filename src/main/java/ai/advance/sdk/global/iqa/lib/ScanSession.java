@@ -24,10 +24,10 @@ public class ScanSession implements Parcelable {
     private CameraSide side;
     private ErrorType errorType;
 
-    private String message;
+    private String region;
     private Integer resultCode;
     private int retries;
-    private int rawScore;
+    private int maxRetries;
     private int startDelay;
     private int maxFrames;
     private int displayOrientation;
@@ -37,7 +37,7 @@ public class ScanSession implements Parcelable {
     public PictureData picture;
 
     public ScanConfig config;
-    public boolean skipCheck;
+    public boolean soundEnabled;
 
     public ScanSession() {
         // The id is a random UUID, a dash and a number from 0 to 99, for example "<uuid>-42".
@@ -109,16 +109,16 @@ public class ScanSession implements Parcelable {
         errorType = result.getParams();
         side = result.getDetector();
         captureMode = result.getOutputOptions();
-        skipCheck = result.isEnabled();
-        // retries and rawScore both start from getMode(). TAKE_PHOTO then zeroes both, so canRetry
+        soundEnabled = result.isEnabled();
+        // retries and maxRetries both start from getMode(). TAKE_PHOTO then zeroes both, so canRetry
         // is false in that mode.
-        retries = rawScore = result.getMode();
+        retries = maxRetries = result.getMode();
 
         if (captureMode == CaptureMode.TAKE_PHOTO) {
-            retries = rawScore = 0;
+            retries = maxRetries = 0;
         }
 
-        message = result.getName();
+        region = result.getName();
         blurred = result.isFlagged();
 
         // With no config, there is no start delay and the frame cap is 20, the same default
@@ -173,7 +173,7 @@ public class ScanSession implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.retries);
-        dest.writeInt(this.rawScore);
+        dest.writeInt(this.maxRetries);
         dest.writeByte(this.blurred ? (byte) 1 : (byte) 0);
         dest.writeString(this.sessionId);
         // Enums are stored by ordinal, with -1 for null. Reordering enum constants changes what an
@@ -181,7 +181,7 @@ public class ScanSession implements Parcelable {
         dest.writeInt(this.side == null ? -1 : this.side.ordinal());
         dest.writeInt(this.errorType == null ? -1 : this.errorType.ordinal());
         dest.writeInt(this.startDelay);
-        dest.writeString(this.message);
+        dest.writeString(this.region);
         // writeValue keeps a null resultCode as null.
         dest.writeValue(this.resultCode);
         dest.writeString(this.trace);
@@ -189,7 +189,7 @@ public class ScanSession implements Parcelable {
         dest.writeInt(this.displayOrientation);
         dest.writeInt(this.captureMode == null ? -1 : this.captureMode.ordinal());
         dest.writeParcelable(this.picture, flags);
-        dest.writeByte(this.skipCheck ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.soundEnabled ? (byte) 1 : (byte) 0);
         // config is written with Java serialization, so ScanConfig and everything it holds must
         // stay Serializable.
         dest.writeSerializable(this.config);
@@ -200,13 +200,13 @@ public class ScanSession implements Parcelable {
         return this.errorType;
     }
 
-    public int getRawScore() {
-        // A negative stored score is reported as 0.
-        return Math.max(rawScore, 0);
+    public int getMaxRetries() {
+        // A negative stored count is reported as 0.
+        return Math.max(maxRetries, 0);
     }
 
-    public String getMessage() {
-        return this.message;
+    public String getRegion() {
+        return this.region;
     }
 
     /**
@@ -214,7 +214,7 @@ public class ScanSession implements Parcelable {
      */
     protected ScanSession(Parcel in) {
         this.retries = in.readInt();
-        this.rawScore = in.readInt();
+        this.maxRetries = in.readInt();
         this.blurred = in.readByte() != 0;
         this.sessionId = in.readString();
         int tmpSide = in.readInt();
@@ -223,7 +223,7 @@ public class ScanSession implements Parcelable {
         this.errorType = tmpErrorType == -1 ? null
                 : ErrorType.values()[tmpErrorType];
         this.startDelay = in.readInt();
-        this.message = in.readString();
+        this.region = in.readString();
         this.resultCode = (Integer) in.readValue(Integer.class.getClassLoader());
         this.trace = in.readString();
         this.maxFrames = in.readInt();
@@ -231,7 +231,7 @@ public class ScanSession implements Parcelable {
         int tmpCaptureMode = in.readInt();
         this.captureMode = tmpCaptureMode == -1 ? null : CaptureMode.values()[tmpCaptureMode];
         this.picture = in.readParcelable(PictureData.class.getClassLoader());
-        this.skipCheck = in.readByte() != 0;
+        this.soundEnabled = in.readByte() != 0;
         this.config = (ScanConfig) in.readSerializable();
         this.cameraId = in.readInt();
     }
