@@ -17,14 +17,14 @@ import ai.advance.sdk.global.iqa.lib.model.QualityIssue;
  */
 class BestFrameCollector {
 
-    private final HashMap<String, FrameSnapshot> maxEdgeCross = new HashMap<>();
+    private final HashMap<String, FrameSnapshot> snapshots = new HashMap<>();
 
-    private Float minExposure;
-    private Float minQuality;
     private Float minDim;
     private Float maxArea;
     private Float minBlur;
-    private Float snapshots;
+    private Float minExposure;
+    private Float maxGapRatio;
+    private Float minQuality;
 
     public BestFrameCollector() {
     }
@@ -36,9 +36,9 @@ class BestFrameCollector {
     Pair<JSONArray, JSONArray> buildReport() {
         JSONArray modelInfoList = new JSONArray();
         JSONArray attachments = new JSONArray();
-        Set<String> keys = maxEdgeCross.keySet();
+        Set<String> keys = snapshots.keySet();
         for (String key : keys) {
-            FrameSnapshot frameSnapshot = maxEdgeCross.get(key);
+            FrameSnapshot frameSnapshot = snapshots.get(key);
             if (frameSnapshot == null) {
                 continue;
             }
@@ -82,40 +82,40 @@ class BestFrameCollector {
             // minGapRatio and area keep the largest value. The blur, dim, exposure and quality
             // scores keep the smallest. Comparisons are strict, so on a tie the earlier frame
             // stays.
-            if (minBlur == null || result.minGapRatio > minBlur) {
+            if (maxGapRatio == null || result.minGapRatio > maxGapRatio) {
                 storeSnapshot(result, base64, timeMillis, QualityIssue.EDGE_CROSS);
-                minBlur = result.minGapRatio;
+                maxGapRatio = result.minGapRatio;
             }
-            if (minDim == null || result.blurScore < minDim) {
+            if (minBlur == null || result.blurScore < minBlur) {
                 storeSnapshot(result, base64, timeMillis, QualityIssue.BLUR);
-                minDim = result.blurScore;
+                minBlur = result.blurScore;
             }
-            if (minExposure == null || result.dimScore < minExposure) {
+            if (minDim == null || result.dimScore < minDim) {
                 storeSnapshot(result, base64, timeMillis, QualityIssue.DIM);
-                minExposure = result.dimScore;
+                minDim = result.dimScore;
             }
-            if (maxArea == null || result.exposureScore < maxArea) {
+            if (minExposure == null || result.exposureScore < minExposure) {
                 storeSnapshot(result, base64, timeMillis, QualityIssue.EXPOSURE);
-                maxArea = result.exposureScore;
+                minExposure = result.exposureScore;
             }
-            if (minQuality == null || result.area > minQuality) {
+            if (maxArea == null || result.area > maxArea) {
                 storeSnapshot(result, base64, timeMillis, QualityIssue.AREA);
-                minQuality = result.area;
+                maxArea = result.area;
             }
 
-            if (snapshots == null || result.qualityScore < snapshots) {
+            if (minQuality == null || result.qualityScore < minQuality) {
                 storeSnapshot(result, base64, timeMillis, QualityIssue.QUALITY);
-                snapshots = result.qualityScore;
+                minQuality = result.qualityScore;
             }
         }
     }
 
     void storeSnapshot(ModelResultData result, String base64, long timeMillis, QualityIssue type) {
         // The slot object for a type is reused, and its image, result and time are overwritten.
-        FrameSnapshot frameSnapshot = maxEdgeCross.get(type.name());
+        FrameSnapshot frameSnapshot = snapshots.get(type.name());
         if (frameSnapshot == null) {
             frameSnapshot = new FrameSnapshot();
-            maxEdgeCross.put(type.name(), frameSnapshot);
+            snapshots.put(type.name(), frameSnapshot);
         }
         frameSnapshot.setBase64(base64);
         frameSnapshot.result = result;
@@ -126,8 +126,8 @@ class BestFrameCollector {
      * The slots and the tracked extremes are emptied, so the next frame recorded is stored again.
      */
     public void clear() {
-        this.maxEdgeCross.clear();
-        minExposure = minQuality = minDim = maxArea = minBlur = snapshots = null;
+        this.snapshots.clear();
+        minDim = maxArea = minBlur = minExposure = maxGapRatio = minQuality = null;
 
     }
 
