@@ -75,18 +75,18 @@ class PerformanceStats {
             frameCount.incrementAndGet();
             return;
         }
-        final long l = System.currentTimeMillis();
+        final long now = System.currentTimeMillis();
         // The first tick only stores the time. Cost is the gap between consecutive ticks, and a
         // non-positive gap is dropped without moving lastTimestamp.
         if (lastTimestamp == 0) {
-            lastTimestamp = l;
+            lastTimestamp = now;
             return;
         }
-        int currentIterCost = (int) (l - lastTimestamp);
+        int currentIterCost = (int) (now - lastTimestamp);
         if (currentIterCost <= 0) {
             return;
         }
-        lastTimestamp = l;
+        lastTimestamp = now;
         float reportFps = currentIterCost * 1f;
         if (fps == 0 || (Math.abs(1000 / reportFps - fps) < 10 * fps)) {
             totalMillis += currentIterCost;
