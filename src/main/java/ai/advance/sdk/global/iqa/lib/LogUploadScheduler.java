@@ -41,7 +41,7 @@ class LogUploadScheduler {
         int version = Build.VERSION.SDK_INT;
         // Below API 26 the upload runs through LService; from API 26 on, Android restricts
         // starting background services, so a plain thread is used.
-        if (version < 26) {
+        if (version < Build.VERSION_CODES.O) {
             try {
                 ServiceLauncher.start(BaseTask.getAppContext(), LService.class, jsonData);
             } catch (Exception exception) {

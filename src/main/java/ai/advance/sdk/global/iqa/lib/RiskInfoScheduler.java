@@ -43,7 +43,7 @@ class RiskInfoScheduler {
     void uploadRiskInfo() {
         int version = Build.VERSION.SDK_INT;
         // Same API 26 split as LogUploadScheduler: RService below it, a plain thread from it on.
-        if (version < 26) {
+        if (version < Build.VERSION_CODES.O) {
             try {
                 ServiceLauncher.start(BaseTask.getAppContext(), RService.class, (String) null);
             } catch (Exception exception) {
