@@ -49,7 +49,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
 
     /**
      * Orientation is locked so rotation cannot recreate the page mid-upload; the upload callback
-     * always finishes the page, whatever isVideoMode is.
+     * always finishes the page, whatever success is.
      */
     private void startLoading() {
         if (progressDialog != null) {
@@ -62,7 +62,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
         lockOrientation();
         view.uploadPicture(new UploadCallback() {
             @Override
-            public void onResult(boolean isVideoMode) {
+            public void onResult(boolean success) {
                 // dismissDialogs in onStop may have nulled the dialog before the upload returns.
                 if (progressDialog != null) {
                     progressDialog.dismiss();
