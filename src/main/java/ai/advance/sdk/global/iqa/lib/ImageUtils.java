@@ -71,12 +71,12 @@ class ImageUtils {
         return result;
     }
 
-    private static Bitmap rotateBitmap(Bitmap bmp, boolean isScanMode, boolean isFront,
-                                       int screenOrientation) {
-        int orientation = screenOrientation;
+    private static Bitmap rotateBitmap(Bitmap bmp, boolean isPortrait, boolean isFront,
+                                       int displayOrientation) {
+        int orientation = displayOrientation;
         if (isFront) {
             // The front camera is offset by 180, e.g. 270 becomes 90 and 0 becomes -180.
-            orientation = screenOrientation - 180;
+            orientation = displayOrientation - 180;
         }
 
         Bitmap newBitmap;
@@ -89,18 +89,18 @@ class ImageUtils {
             }
 
             if (isFront) {
-                if (isScanMode) {
+                if (isPortrait) {
                     matrix.postScale(-1, 1);
                 }
 
-                if (!isScanMode) {
+                if (!isPortrait) {
                     // setScale resets the matrix, so the rotation above is dropped for the front
-                    // camera outside scan mode. At 180 the following postScale makes the net
+                    // camera outside portrait. At 180 the following postScale makes the net
                     // transform scale(1, -1), a vertical flip.
                     matrix.setScale(-1, 1);
                 }
 
-                if (!isScanMode && screenOrientation == 180) {
+                if (!isPortrait && displayOrientation == 180) {
                     matrix.postScale(-1, -1);
                 }
             }
@@ -116,7 +116,7 @@ class ImageUtils {
         return newBitmap;
     }
 
-    static Bitmap yuvToBitmap(byte[] bytes, boolean isScanMode, boolean isFront, int screenOrientation,
+    static Bitmap yuvToBitmap(byte[] bytes, boolean isPortrait, boolean isFront, int displayOrientation,
                               PictureData frame) {
         Bitmap result = null;
         if (frame != null) {
@@ -127,7 +127,7 @@ class ImageUtils {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             Bitmap bitmap = BitmapDecoder.decode(os, options);
-            result = rotateBitmap(bitmap, isScanMode, isFront, screenOrientation);
+            result = rotateBitmap(bitmap, isPortrait, isFront, displayOrientation);
         }
         return result;
     }
@@ -196,7 +196,7 @@ class ImageUtils {
             if (scaledBitmap != bitmap) {
                 bitmap.recycle();
             }
-            // The session values map by position to isScanMode, isFront and screenOrientation.
+            // The session values map by position to isPortrait, isFront and displayOrientation.
             result = rotateBitmap(scaledBitmap, session.isPortrait(), session.isFrontCamera(), session.getDisplayOrientation());
         }
         return result;
