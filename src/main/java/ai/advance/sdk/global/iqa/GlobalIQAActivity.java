@@ -234,7 +234,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
     }
 
     @Override
-    public void onReset() {
+    public void onDetectionStarted() {
         if (pageState.canRetry()) {
             presenter.startScanAnimation();
         }

@@ -373,13 +373,13 @@ public class GlobalIQAView extends FrameLayout implements CameraView.FrameCallba
     }
 
     @Override
-    public void onReset() {
+    public void onDetectionStarted() {
         if (mainHandler != null) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        listener.onReset();
+                        listener.onDetectionStarted();
                     }
                 }
             });

@@ -342,7 +342,7 @@ class ScanPipeline {
         }
 
         if (callback != null) {
-            callback.onReset();
+            callback.onDetectionStarted();
         }
     }
 

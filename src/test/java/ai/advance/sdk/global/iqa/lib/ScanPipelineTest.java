@@ -85,7 +85,7 @@ public class ScanPipelineTest {
         IqaListener listener = new IqaListener() {
             public void onPictureTaken(Bitmap picture) { events.add("picture"); }
             public void onReady() { events.add("ready"); }
-            public void onReset() { events.add("running"); }
+            public void onDetectionStarted() { events.add("running"); }
             public void onOrientationChanged(int rotation) { }
             public void onProgress(int remaining) { if (remaining == 0) events.add("progress 0"); }
             public void onDetectionFailed(FailureReason reason) { events.add(reason.name()); }

@@ -16,7 +16,7 @@ public interface IqaListener {
     void onReady();
 
     /** The detection threads run. */
-    void onReset();
+    void onDetectionStarted();
 
     void onOrientationChanged(int rotation);
 
