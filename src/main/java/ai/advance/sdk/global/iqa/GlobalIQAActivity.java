@@ -304,10 +304,10 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
     }
 
     @Override
-    public void onDetectionEvent(CardVerdict resultCode, ModelResultData modelResultData) {
+    public void onDetectionEvent(CardVerdict verdict, ModelResultData modelResultData) {
         // The presenter sees every verdict; verdicts not listed below hide the hint.
-        presenter.onPreviewResult(resultCode);
-        switch (resultCode) {
+        presenter.onPreviewResult(verdict);
+        switch (verdict) {
             case NO_CARD: {
                 presenter.showErrorHint(getString(IqaStringIds.NO_CARD));
                 break;
