@@ -153,7 +153,7 @@ class DetectionMetrics extends BaseEventLogger {
         }
     }
 
-    void updateCompressCost(int cost, int temp) {
+    void updateCompressCost(int cost, int count) {
         // 0 doubles as "not set yet", so a recorded cost of 0 is replaced by the next sample for
         // both max and min.
         if (compressMaxCost < cost || compressMaxCost == 0) {
@@ -164,8 +164,8 @@ class DetectionMetrics extends BaseEventLogger {
             compressMinCost = cost;
         }
 
-        // temp is the number of samples including this one.
-        compressAvgCost = runningAverage(compressAvgCost, cost, temp);
+        // count is the number of samples including this one.
+        compressAvgCost = runningAverage(compressAvgCost, cost, count);
     }
 
     void reportStage(String stage) {
@@ -401,7 +401,7 @@ class DetectionMetrics extends BaseEventLogger {
         putEvent("detected_frame_count", detectedFrameCount);
     }
 
-    void updatePreProcessCost(int cost, long temp) {
+    void updatePreProcessCost(int cost, long count) {
         if (preProcessMaxCost < cost || preProcessMaxCost == 0) {
             preProcessMaxCost = cost;
         }
@@ -410,10 +410,10 @@ class DetectionMetrics extends BaseEventLogger {
             preProcessMinCost = cost;
         }
 
-        preProcessAvgCost = runningAverage(preProcessAvgCost, cost, temp);
+        preProcessAvgCost = runningAverage(preProcessAvgCost, cost, count);
     }
 
-    void updateModelCost(int modelCost, long temp, int cost) {
+    void updateModelCost(int modelCost, long count, int frameCost) {
         if (modelMaxCost < modelCost || modelMaxCost == 0) {
             modelMaxCost = modelCost;
         }
@@ -422,9 +422,9 @@ class DetectionMetrics extends BaseEventLogger {
             modelMinCost = modelCost;
         }
 
-        modelAvgCost = runningAverage(modelAvgCost, modelCost, temp);
-        // Both averages share the sample count temp.
-        frameAvgCost = runningAverage(frameAvgCost, cost, temp);
+        modelAvgCost = runningAverage(modelAvgCost, modelCost, count);
+        // Both averages share the sample count.
+        frameAvgCost = runningAverage(frameAvgCost, frameCost, count);
     }
 
     void reportScanModeDuration(long duration) {
