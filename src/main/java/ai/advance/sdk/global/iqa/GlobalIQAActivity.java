@@ -49,7 +49,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
 
     /**
      * Orientation is locked so rotation cannot recreate the page mid-upload; the upload callback
-     * always finishes the page, whatever isVideoMode is.
+     * always finishes the page, whatever success is.
      */
     private void startLoading() {
         if (progressDialog != null) {
@@ -62,7 +62,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
         lockOrientation();
         view.uploadPicture(new UploadCallback() {
             @Override
-            public void onResult(boolean isVideoMode) {
+            public void onResult(boolean success) {
                 // dismissDialogs in onStop may have nulled the dialog before the upload returns.
                 if (progressDialog != null) {
                     progressDialog.dismiss();
@@ -74,7 +74,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
 
     private void restartCapture() {
         applyPortraitOrientation();
-        view.clearState();
+        view.restartInTakePhotoMode();
 
     }
 
@@ -108,24 +108,24 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }
-        view.restartCamera();
+        view.onPageStop();
     }
 
     @Override
     public void onRetake() {
-        view.setBitmap(presenter.getPreviewBitmap());
-        view.stopFocus();
+        view.reportRetake(presenter.getPreviewBitmap());
+        view.reopenCamera();
     }
 
     @Override
-    public void onToggleFlash() {
-        view.onNoFace();
+    public void onCapture() {
+        view.takePhoto();
     }
 
     @Override
     public void finish() {
         super.finish();
-        view.pause();
+        view.onPageFinish();
     }
 
     @Override
@@ -188,27 +188,27 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
     @Override
     protected void onPause() {
         super.onPause();
-        view.resume();
+        view.onPagePause();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
         if (hasPermissions() && !presenter.isPreviewing()) {
-            view.startPreview();
+            view.onPageRestart();
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        view.stopPreview();
+        view.onPageResume();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        view.release();
+        view.onPageSaveInstanceState();
     }
 
     @Override
@@ -234,7 +234,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
     }
 
     @Override
-    public void onReset() {
+    public void onDetectionStarted() {
         if (pageState.canRetry()) {
             presenter.startScanAnimation();
         }
@@ -242,7 +242,7 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
 
     @Override
     public void onOrientationChanged(int rotation) {
-        view.stopFocus();
+        view.reopenCamera();
     }
 
     /**
@@ -304,10 +304,10 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
     }
 
     @Override
-    public void onDetectionEvent(CardVerdict resultCode, ModelResultData modelResultData) {
+    public void onDetectionEvent(CardVerdict verdict, ModelResultData modelResultData) {
         // The presenter sees every verdict; verdicts not listed below hide the hint.
-        presenter.onPreviewResult(resultCode);
-        switch (resultCode) {
+        presenter.onPreviewResult(verdict);
+        switch (verdict) {
             case NO_CARD: {
                 presenter.showErrorHint(getString(IqaStringIds.NO_CARD));
                 break;
@@ -365,8 +365,8 @@ public class GlobalIQAActivity extends BaseIqaActivity implements IqaListener, I
                 }
                 case MSG_RESET: {
                     presenter.clearMessage();
-                    view.setVoice(ScanActionNames.scanAction);
-                    view.cancelCapture();
+                    view.reportStage(ScanActionNames.scanAction);
+                    view.startDetection();
                     applyPortraitOrientation();
                     break;
                 }

@@ -153,7 +153,7 @@ class DetectionMetrics extends BaseEventLogger {
         }
     }
 
-    void updateCompressCost(int cost, int temp) {
+    void updateCompressCost(int cost, int count) {
         // 0 doubles as "not set yet", so a recorded cost of 0 is replaced by the next sample for
         // both max and min.
         if (compressMaxCost < cost || compressMaxCost == 0) {
@@ -164,8 +164,8 @@ class DetectionMetrics extends BaseEventLogger {
             compressMinCost = cost;
         }
 
-        // temp is the number of samples including this one.
-        compressAvgCost = runningAverage(compressAvgCost, cost, temp);
+        // count is the number of samples including this one.
+        compressAvgCost = runningAverage(compressAvgCost, cost, count);
     }
 
     void reportStage(String stage) {
@@ -291,7 +291,7 @@ class DetectionMetrics extends BaseEventLogger {
             // This is the value reported as max_retry_times minus getRetries(); e.g. 3 and 1 give
             // 2. captureParams must already be bound, or the exception skips the rest of the
             // summary.
-            putEvent("retry_times", captureParams.getRawScore() - captureParams.getRetries());
+            putEvent("retry_times", captureParams.getMaxRetries() - captureParams.getRetries());
             reportModelCosts();
             // If no server result has been recorded, the session counts as unsuccessful.
             if (eventInfo != null && !eventInfo.has("final_success")) {
@@ -401,7 +401,7 @@ class DetectionMetrics extends BaseEventLogger {
         putEvent("detected_frame_count", detectedFrameCount);
     }
 
-    void updatePreProcessCost(int cost, long temp) {
+    void updatePreProcessCost(int cost, long count) {
         if (preProcessMaxCost < cost || preProcessMaxCost == 0) {
             preProcessMaxCost = cost;
         }
@@ -410,10 +410,10 @@ class DetectionMetrics extends BaseEventLogger {
             preProcessMinCost = cost;
         }
 
-        preProcessAvgCost = runningAverage(preProcessAvgCost, cost, temp);
+        preProcessAvgCost = runningAverage(preProcessAvgCost, cost, count);
     }
 
-    void updateModelCost(int modelCost, long temp, int cost) {
+    void updateModelCost(int modelCost, long count, int frameCost) {
         if (modelMaxCost < modelCost || modelMaxCost == 0) {
             modelMaxCost = modelCost;
         }
@@ -422,9 +422,9 @@ class DetectionMetrics extends BaseEventLogger {
             modelMinCost = modelCost;
         }
 
-        modelAvgCost = runningAverage(modelAvgCost, modelCost, temp);
-        // Both averages share the sample count temp.
-        frameAvgCost = runningAverage(frameAvgCost, cost, temp);
+        modelAvgCost = runningAverage(modelAvgCost, modelCost, count);
+        // Both averages share the sample count.
+        frameAvgCost = runningAverage(frameAvgCost, frameCost, count);
     }
 
     void reportScanModeDuration(long duration) {
@@ -448,9 +448,9 @@ class DetectionMetrics extends BaseEventLogger {
         putEvent("input_card_type", captureParams.getErrorType());
         putEvent("input_mode", captureParams.getCaptureMode());
         putEvent("take_photo_tip_dialog_showing_seconds", captureParams.getStartDelay());
-        putEvent("input_region", captureParams.getMessage());
-        putEvent("sound_play_enable", captureParams.skipCheck);
+        putEvent("input_region", captureParams.getRegion());
+        putEvent("sound_play_enable", captureParams.soundEnabled);
         putEvent("timeout_seconds", params.getMaxFrames());
-        putEvent("max_retry_times", params.getRawScore());
+        putEvent("max_retry_times", params.getMaxRetries());
     }
 }

@@ -85,7 +85,7 @@ public class ScanPipelineTest {
         IqaListener listener = new IqaListener() {
             public void onPictureTaken(Bitmap picture) { events.add("picture"); }
             public void onReady() { events.add("ready"); }
-            public void onReset() { events.add("running"); }
+            public void onDetectionStarted() { events.add("running"); }
             public void onOrientationChanged(int rotation) { }
             public void onProgress(int remaining) { if (remaining == 0) events.add("progress 0"); }
             public void onDetectionFailed(FailureReason reason) { events.add(reason.name()); }
@@ -94,7 +94,7 @@ public class ScanPipelineTest {
             public void onDetectionEvent(CardVerdict verdict, ModelResultData data) { events.add(verdict.name()); }
         };
         pipeline = new ScanPipeline(RuntimeEnvironment.getApplication(), session, listener);
-        pipeline.start2();
+        pipeline.start();
         return pipeline;
     }
 
